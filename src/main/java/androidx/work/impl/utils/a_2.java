@@ -1,47 +1,50 @@
 package androidx.work.impl.utils;
 
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.b.k;
-import androidx.work.m;
+import androidx.work.WorkInfo;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.Schedulers;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpecDao;
 
 public abstract class a_2 implements Runnable {
     // Cancels dependent work first, then marks this work cancelled unless it already finished.
     private void a(WorkDatabase workDatabase, String id) {
-        k dao = workDatabase.m();
-        for (String dependentId : workDatabase.n().b(id)) {
+        WorkSpecDao dao = workDatabase.workSpecDao();
+        for (String dependentId : workDatabase.dependencyDao().getDependentWorkIds(id)) {
             a(workDatabase, dependentId);
         }
-        m state = dao.f(id);
-        if (state != m.SUCCEEDED && state != m.FAILED) {
-            dao.a(m.CANCELLED, id);
+        WorkInfo.State state = dao.getState(id);
+        if (state != WorkInfo.State.SUCCEEDED && state != WorkInfo.State.FAILED) {
+            dao.setState(WorkInfo.State.CANCELLED, id);
         }
     }
 
-    void a(androidx.work.impl.g workManager) {
-        androidx.work.impl.d.a(workManager.e(), workManager.d(), workManager.f());
+    void a(WorkManagerImpl workManager) {
+        Schedulers.schedule(workManager.getConfiguration(), workManager.getWorkDatabase(), workManager.getSchedulers());
     }
 
-    void a(androidx.work.impl.g workManager, String id) {
-        a(workManager.d(), id);
-        workManager.g().c(id);
-        for (androidx.work.impl.c scheduler : workManager.f()) {
-            scheduler.a(id);
+    void a(WorkManagerImpl workManager, String id) {
+        a(workManager.getWorkDatabase(), id);
+        workManager.getProcessor().stopAndCancelWork(id);
+        for (Scheduler scheduler : workManager.getSchedulers()) {
+            scheduler.cancel(id);
         }
     }
 
-    public static Runnable a(final String name, final androidx.work.impl.g workManager, final boolean reschedule) {
+    public static Runnable a(final String name, final WorkManagerImpl workManager, final boolean reschedule) {
         return new a_2() {
             @Override
             public void run() {
-                WorkDatabase database = workManager.d();
-                database.f();
+                WorkDatabase database = workManager.getWorkDatabase();
+                database.beginTransaction();
                 try {
-                    for (String id : database.m().h(name)) {
+                    for (String id : database.workSpecDao().getUnfinishedWorkWithName(name)) {
                         a(workManager, id);
                     }
-                    database.h();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.g();
+                    database.endTransaction();
                 }
                 if (reschedule) {
                     a(workManager);

@@ -1,13 +1,14 @@
 package androidx.work.impl.utils;
 
-import androidx.work.s;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
 
 public class f implements Runnable {
-    private androidx.work.impl.g a;
+    private WorkManagerImpl a;
     private String b;
-    private s.a_2 c;
+    private WorkerParameters.RuntimeExtras c;
 
-    public f(androidx.work.impl.g workManager, String id, s.a_2 extras) {
+    public f(WorkManagerImpl workManager, String id, WorkerParameters.RuntimeExtras extras) {
         this.a = workManager;
         this.b = id;
         this.c = extras;
@@ -15,6 +16,6 @@ public class f implements Runnable {
 
     @Override
     public void run() {
-        this.a.g().a(this.b, this.c);
+        this.a.getProcessor().startWork(this.b, this.c);
     }
 }

@@ -1,32 +1,34 @@
 package androidx.work.impl.utils;
 
+import androidx.work.Logger;
+import androidx.work.WorkInfo;
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.b.k;
-import androidx.work.m;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpecDao;
 
 public class g implements Runnable {
-    private androidx.work.impl.g a;
+    private WorkManagerImpl a;
     private String b;
 
-    public g(androidx.work.impl.g workManager, String id) {
+    public g(WorkManagerImpl workManager, String id) {
         this.a = workManager;
         this.b = id;
     }
 
     @Override
     public void run() {
-        WorkDatabase database = this.a.d();
-        k dao = database.m();
-        database.f();
+        WorkDatabase database = this.a.getWorkDatabase();
+        WorkSpecDao dao = database.workSpecDao();
+        database.beginTransaction();
         try {
-            if (dao.f(this.b) == m.RUNNING) {
-                dao.a(m.ENQUEUED, this.b);
+            if (dao.getState(this.b) == WorkInfo.State.RUNNING) {
+                dao.setState(WorkInfo.State.ENQUEUED, this.b);
             }
-            boolean stopped = this.a.g().b(this.b);
-            androidx.work.i.b("StopWorkRunnable", String.format("StopWorkRunnable for %s; Processor.stopWork = %s", this.b, Boolean.valueOf(stopped)));
-            database.h();
+            boolean stopped = this.a.getProcessor().stopWork(this.b);
+            Logger.get().debug("StopWorkRunnable", String.format("StopWorkRunnable for %s; Processor.stopWork = %s", this.b, Boolean.valueOf(stopped)));
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 }

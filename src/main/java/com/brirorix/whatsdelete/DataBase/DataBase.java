@@ -1,10 +1,10 @@
 package com.brirorix.whatsdelete.DataBase;
 
-import android.arch.b.b.f;
+import android.arch.persistence.room.RoomDatabase;
 
 import com.brirorix.whatsdelete.DataBase.dao.MessageDao;
 
-public abstract class DataBase extends f {
+public abstract class DataBase extends RoomDatabase {
 
     public abstract MessageDao getMessageDao();
 }

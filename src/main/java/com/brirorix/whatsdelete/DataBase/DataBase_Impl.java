@@ -1,7 +1,12 @@
 package com.brirorix.whatsdelete.DataBase;
 
-import android.arch.b.b.f;
-import android.arch.b.b.h;
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.room.DatabaseConfiguration;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomOpenHelper;
+import android.arch.persistence.room.util.TableInfo;
 
 import com.brirorix.whatsdelete.DataBase.dao.MessageDao;
 import com.brirorix.whatsdelete.DataBase.dao.MessageDaoImpl;
@@ -13,66 +18,79 @@ public class DataBase_Impl extends DataBase {
     private volatile MessageDao _messageDao;
 
     @Override
-    protected android.arch.b.a.c b(android.arch.b.b.a_2 configuration) {
-        h openHelper = new h(configuration, new h.a_2(1) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void b(android.arch.b.a.b db) {
-                db.c("CREATE TABLE IF NOT EXISTS `TABLE_WHATS_APP_MESSAGES` (`rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sender` TEXT, `message` TEXT, `timeStamp` INTEGER NOT NULL, `isDeletedMessage` INTEGER NOT NULL, `isNotificationShown` INTEGER NOT NULL, `isGroupMessage` INTEGER NOT NULL, `senderInGroup` TEXT)");
-                db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"c516cd75dd7aea14cd33654b935b8b51\")");
+            public void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `TABLE_WHATS_APP_MESSAGES` (`rowId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sender` TEXT, `message` TEXT, `timeStamp` INTEGER NOT NULL, `isDeletedMessage` INTEGER NOT NULL, `isNotificationShown` INTEGER NOT NULL, `isGroupMessage` INTEGER NOT NULL, `senderInGroup` TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"c516cd75dd7aea14cd33654b935b8b51\")");
             }
 
             @Override
-            public void a(android.arch.b.a.b db) {
-                db.c("DROP TABLE IF EXISTS `TABLE_WHATS_APP_MESSAGES`");
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `TABLE_WHATS_APP_MESSAGES`");
             }
 
             @Override
-            protected void d(android.arch.b.a.b db) {
-                if (DataBase_Impl.this.c_3 != null) {
-                    int size = DataBase_Impl.this.c_3.size();
+            protected void onCreate(SupportSQLiteDatabase db) {
+                if (DataBase_Impl.this.mCallbacks != null) {
+                    int size = DataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((f.b) DataBase_Impl.this.c_3.get(i)).a(db);
+                        ((RoomDatabase.Callback) DataBase_Impl.this.mCallbacks.get(i)).onCreate(db);
                     }
                 }
             }
 
             @Override
-            public void c(android.arch.b.a.b db) {
-                DataBase_Impl.this.a = db;
-                DataBase_Impl.this.a(db);
-                if (DataBase_Impl.this.c_3 != null) {
-                    int size = DataBase_Impl.this.c_3.size();
+            public void onOpen(SupportSQLiteDatabase db) {
+                DataBase_Impl.this.mDatabase = db;
+                DataBase_Impl.this.internalInitInvalidationTracker(db);
+                if (DataBase_Impl.this.mCallbacks != null) {
+                    int size = DataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((f.b) DataBase_Impl.this.c_3.get(i)).b(db);
+                        ((RoomDatabase.Callback) DataBase_Impl.this.mCallbacks.get(i)).onOpen(db);
                     }
                 }
             }
 
             @Override
-            protected void e(android.arch.b.a.b db) {
+            protected void validateMigration(SupportSQLiteDatabase db) {
                 HashMap hashMap = new HashMap(8);
-                hashMap.put("rowId", new android.arch.b.b.b.b.a_2("rowId", "INTEGER", true, 1));
-                hashMap.put("sender", new android.arch.b.b.b.b.a_2("sender", "TEXT", false, 0));
-                hashMap.put("message", new android.arch.b.b.b.b.a_2("message", "TEXT", false, 0));
-                hashMap.put("timeStamp", new android.arch.b.b.b.b.a_2("timeStamp", "INTEGER", true, 0));
-                hashMap.put("isDeletedMessage", new android.arch.b.b.b.b.a_2("isDeletedMessage", "INTEGER", true, 0));
-                hashMap.put("isNotificationShown", new android.arch.b.b.b.b.a_2("isNotificationShown", "INTEGER", true, 0));
-                hashMap.put("isGroupMessage", new android.arch.b.b.b.b.a_2("isGroupMessage", "INTEGER", true, 0));
-                hashMap.put("senderInGroup", new android.arch.b.b.b.b.a_2("senderInGroup", "TEXT", false, 0));
-                android.arch.b.b.b.b expected = new android.arch.b.b.b.b("TABLE_WHATS_APP_MESSAGES", hashMap, new HashSet(0), new HashSet(0));
-                android.arch.b.b.b.b existing = android.arch.b.b.b.b.a(db, "TABLE_WHATS_APP_MESSAGES");
+                hashMap.put("rowId", new TableInfo.Column("rowId", "INTEGER", true, 1));
+                hashMap.put("sender", new TableInfo.Column("sender", "TEXT", false, 0));
+                hashMap.put("message", new TableInfo.Column("message", "TEXT", false, 0));
+                hashMap.put("timeStamp", new TableInfo.Column("timeStamp", "INTEGER", true, 0));
+                hashMap.put("isDeletedMessage", new TableInfo.Column("isDeletedMessage", "INTEGER", true, 0));
+                hashMap.put("isNotificationShown", new TableInfo.Column("isNotificationShown", "INTEGER", true, 0));
+                hashMap.put("isGroupMessage", new TableInfo.Column("isGroupMessage", "INTEGER", true, 0));
+                hashMap.put("senderInGroup", new TableInfo.Column("senderInGroup", "TEXT", false, 0));
+                TableInfo expected = new TableInfo("TABLE_WHATS_APP_MESSAGES", hashMap, new HashSet(0), new HashSet(0));
+                TableInfo existing = TableInfo.read(db, "TABLE_WHATS_APP_MESSAGES");
                 if (!expected.equals(existing)) {
                     throw new IllegalStateException("Migration didn't properly handle TABLE_WHATS_APP_MESSAGES(com.brirorix.whatsdelete.DataBase.Entity.WhatsAppMsgDBModel).\n Expected:\n" + expected + "\n Found:\n" + existing);
                 }
             }
         }, "c516cd75dd7aea14cd33654b935b8b51", "ab4c16dc5da217ff85cf5923925bccd7");
-        return configuration.a.a(android.arch.b.a.c.b.a(configuration.b).a(configuration.c).a(openHelper).a());
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(openHelper).build());
     }
 
     @Override
-    protected android.arch.b.b.d c() {
-        return new android.arch.b.b.d(this, "TABLE_WHATS_APP_MESSAGES");
+    protected InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, "TABLE_WHATS_APP_MESSAGES");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `TABLE_WHATS_APP_MESSAGES`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.brirorix.whatsdelete.DataBase;
 
-import android.arch.b.b.e;
+import android.arch.persistence.room.Room;
 import android.content.Context;
 
 import com.brirorix.whatsdelete.DataBase.dao.MessageDao;
@@ -18,7 +18,7 @@ public class MessageDatabase {
     private static MessageDao messageDao;
 
     private MessageDatabase(Context context) {
-        database = (DataBase) e.a(context, DataBase.class, "WhatsDeleteDataBase").c();
+        database = Room.databaseBuilder(context, DataBase.class, "WhatsDeleteDataBase").build();
         messageDao = database.getMessageDao();
     }
 

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.ablaze.whatsdelete.R;
 import com.brirorix.whatsdelete.databinding.MessageItemBinding;
 import com.brirorix.whatsdelete.listener.ItemClickListener;
-import com.brirorix.whatsdelete.model.ChatMessage;
+import com.brirorix.whatsdelete.model.WhatsAppMessage;
 import com.brirorix.whatsdelete.helper.FontManager;
 import com.brirorix.whatsdelete.helper.NotificationParser;
 
@@ -27,10 +27,10 @@ import java.util.List;
 public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder> implements View.OnClickListener {
 
     private Context context;
-    private List<ChatMessage> messages;
+    private List<WhatsAppMessage> messages;
     private LayoutInflater inflater;
 
-    public ChatAdapter(Activity context, ItemClickListener itemClickListener, List<ChatMessage> messages) {
+    public ChatAdapter(Activity context, ItemClickListener itemClickListener, List<WhatsAppMessage> messages) {
         this.context = context;
         // The list is held by reference, so whoever changes it must call the adapter's notify
         // methods.
@@ -50,12 +50,12 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
 
     @Override
     public void onBindViewHolder(ChatViewHolder viewHolder, int position) {
-        bindChatMessage(viewHolder, position);
+        bindWhatsAppMessage(viewHolder, position);
     }
 
-    public void bindChatMessage(ChatViewHolder viewHolder, int position) {
+    public void bindWhatsAppMessage(ChatViewHolder viewHolder, int position) {
 
-        ChatMessage whatsAppMessage = messages.get(position);
+        WhatsAppMessage whatsAppMessage = messages.get(position);
         //set item tag
         viewHolder.itemView.setTag(position);
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.ablaze.whatsdelete.R;
 import com.brirorix.whatsdelete.databinding.ChatListItemBinding;
 import com.brirorix.whatsdelete.listener.ItemClickListener;
-import com.brirorix.whatsdelete.model.ChatMessage;
+import com.brirorix.whatsdelete.model.WhatsAppMessage;
 import com.brirorix.whatsdelete.helper.FontManager;
 import com.brirorix.whatsdelete.helper.NotificationParser;
 
@@ -26,11 +26,11 @@ import java.util.List;
 public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder> implements View.OnClickListener {
 
     private Context context;
-    private List<ChatMessage> users;
+    private List<WhatsAppMessage> users;
     private LayoutInflater inflater;
     private ItemClickListener listener;
 
-    public UserAdapter(Activity context, ItemClickListener itemClickListener, List<ChatMessage> messages) {
+    public UserAdapter(Activity context, ItemClickListener itemClickListener, List<WhatsAppMessage> messages) {
         this.context = context;
         this.users = messages;
         this.listener = itemClickListener;
@@ -54,7 +54,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
 
     public void bindUser(UserViewHolder viewHolder, int position) {
 
-        ChatMessage whatsAppMessage = users.get(position);
+        WhatsAppMessage whatsAppMessage = users.get(position);
         //set item tag
         viewHolder.itemView.setTag(position);
 

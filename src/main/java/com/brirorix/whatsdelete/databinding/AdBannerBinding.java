@@ -11,23 +11,23 @@ import com.google.android.gms.ads.AdView;
  */
 public class AdBannerBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     public final AdView adView;
     private long mDirtyFlags = -1L;
 
-    public AdBannerBinding(android.databinding.e bindingComponent, View view) {
+    public AdBannerBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // The array has a single slot, index 0, which is the root AdView.
-        this.adView = (AdView) a(bindingComponent, view, 1, sIncludes, sViewsWithIds)[0];
+        this.adView = (AdView) mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds)[0];
         this.adView.setTag(null);
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -35,7 +35,7 @@ public class AdBannerBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // There are no includes, so only these flags decide the result.
             if (this.mDirtyFlags != 0) {
@@ -45,10 +45,20 @@ public class AdBannerBinding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 }

@@ -14,7 +14,7 @@ import com.ablaze.whatsdelete.R;
  */
 public class AlertDialogBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     public final Button okButton;
@@ -32,20 +32,20 @@ public class AlertDialogBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.buttonOk, 3);
     }
 
-    public AlertDialogBinding(android.databinding.e bindingComponent, View view) {
+    public AlertDialogBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
-        Object[] bindings = a(bindingComponent, view, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds);
         this.okButton = (Button) bindings[3];
         this.rootView = (ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
         this.infoText = (TextView) bindings[2];
         this.titleText = (TextView) bindings[1];
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -53,7 +53,7 @@ public class AlertDialogBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -62,12 +62,22 @@ public class AlertDialogBinding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes c() report pending. e() is called after the lock is
+            // Any nonzero value makes hasPendingBindings() report pending. requestRebind() is called after the lock is
             // released.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 }

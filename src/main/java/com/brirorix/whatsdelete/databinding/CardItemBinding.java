@@ -14,7 +14,7 @@ import com.ablaze.whatsdelete.R;
  */
 public class CardItemBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     public final CardView cardView;
@@ -30,19 +30,19 @@ public class CardItemBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.txtViewTime, 2);
     }
 
-    public CardItemBinding(android.databinding.e bindingComponent, View view) {
+    public CardItemBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
-        Object[] bindings = a(bindingComponent, view, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds);
         this.cardView = (CardView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.timeText = (TextView) bindings[2];
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -50,8 +50,8 @@ public class CardItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
-        // Reads the flags under the lock, so a value set by markDirty on another thread is seen.
+    public boolean hasPendingBindings() {
+        // Reads the flags under the lock, so a value set by invalidateAll on another thread is seen.
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -60,10 +60,20 @@ public class CardItemBinding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 }

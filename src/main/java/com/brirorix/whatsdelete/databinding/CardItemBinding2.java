@@ -55,7 +55,7 @@ public class CardItemBinding2 extends ViewDataBinding {
         this.titleText = (TextView) bindings[2];
         
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -72,7 +72,17 @@ public class CardItemBinding2 extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
             // Any non-zero value counts as pending, because hasPendingBindings only tests against
             // zero.

@@ -56,7 +56,7 @@ public class ChatListItemBinding extends ViewDataBinding {
         this.userNameText = (TextView) bindings[2];
 
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -74,7 +74,17 @@ public class ChatListItemBinding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }

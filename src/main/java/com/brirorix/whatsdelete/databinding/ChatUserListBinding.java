@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class ChatUserListBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     public final AdView adView;
@@ -31,10 +31,10 @@ public class ChatUserListBinding extends ViewDataBinding {
     public final LinearLayout rootLayout;
 
     static {
-        sIncludes = new ViewDataBinding.b(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // Slot 1 holds the EmptyStateBinding. Slots 2 to 5 follow, and the 6 in the constructor is
         // one past the last.
-        sIncludes.a(0, new String[]{"include_no_data_layout"}, new int[]{1}, new int[]{R.layout.include_no_data_layout});
+        sIncludes.setIncludes(0, new String[]{"include_no_data_layout"}, new int[]{1}, new int[]{R.layout.include_no_data_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rootLayout, 2);
         // Uses the same id and slot 3 as ChatUserScreenBinding. The constructor's RecyclerView
@@ -44,48 +44,58 @@ public class ChatUserListBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.adView, 5);
     }
 
-    public ChatUserListBinding(android.databinding.e bindingComponent, View view) {
+    public ChatUserListBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
-        Object[] bindings = a(bindingComponent, view, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds);
         this.adView = (AdView) bindings[5];
         this.noDataBinding = (EmptyStateBinding) bindings[1];
-        b(this.noDataBinding);
+        setContainedBinding(this.noDataBinding);
         this.adContainer = (LinearLayout) bindings[4];
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
         this.recyclerView = (RecyclerView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[2];
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        a(this.noDataBinding);
+        executeBindingsOn(this.noDataBinding);
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // The include's pending state counts here only once this binding's own flags are zero.
-        return this.noDataBinding.c();
+        return this.noDataBinding.hasPendingBindings();
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks this binding and the include before e(), so c() stays true until both are
+            // Marks this binding and the include before requestRebind(), so hasPendingBindings() stays true until both are
             // cleared.
             this.mDirtyFlags = 2;
         }
-        this.noDataBinding.markDirty();
-        e();
+        this.noDataBinding.invalidateAll();
+        requestRebind();
     }
 }

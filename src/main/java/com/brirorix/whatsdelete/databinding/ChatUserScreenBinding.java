@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class ChatUserScreenBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     public final AdView adView;
@@ -31,10 +31,10 @@ public class ChatUserScreenBinding extends ViewDataBinding {
     public final LinearLayout rootLayout;
 
     static {
-        sIncludes = new ViewDataBinding.b(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // Slot 1 is the EmptyStateBinding. The 6 in the constructor is one past the highest slot,
         // 5, the ad view.
-        sIncludes.a(0, new String[]{"include_no_data_layout"}, new int[]{1}, new int[]{R.layout.include_no_data_layout});
+        sIncludes.setIncludes(0, new String[]{"include_no_data_layout"}, new int[]{1}, new int[]{R.layout.include_no_data_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rootLayout, 2);
         // Uses the same id and slot as ChatUserListBinding. The constructor's RecyclerView cast
@@ -44,49 +44,59 @@ public class ChatUserScreenBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.adView, 5);
     }
 
-    public ChatUserScreenBinding(android.databinding.e bindingComponent, View view) {
+    public ChatUserScreenBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
-        Object[] bindings = a(bindingComponent, view, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds);
         this.adView = (AdView) bindings[5];
         this.noDataBinding = (EmptyStateBinding) bindings[1];
-        b(this.noDataBinding);
+        setContainedBinding(this.noDataBinding);
         this.adContainer = (LinearLayout) bindings[4];
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
         this.recyclerView = (RecyclerView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[2];
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // The flags are cleared inside the lock, and the include is handled only after the lock is
         // released.
-        a(this.noDataBinding);
+        executeBindingsOn(this.noDataBinding);
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Falls through to the include, so a pending empty-state change keeps this screen pending.
-        return this.noDataBinding.c();
+        return this.noDataBinding.hasPendingBindings();
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        // The include is marked here so that c() sees its change after this call.
-        this.noDataBinding.markDirty();
-        e();
+        // The include is marked here so that hasPendingBindings() sees its change after this call.
+        this.noDataBinding.invalidateAll();
+        requestRebind();
     }
 }

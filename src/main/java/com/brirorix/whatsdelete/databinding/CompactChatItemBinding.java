@@ -49,7 +49,7 @@ public class CompactChatItemBinding extends ViewDataBinding {
         setRootTag(root);
         // dirtyFlags goes from its initial -1 to 1 and a rebind is requested. executeBindings then
         // resets it to 0.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -66,7 +66,17 @@ public class CompactChatItemBinding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }

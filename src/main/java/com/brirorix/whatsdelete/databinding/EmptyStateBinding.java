@@ -15,7 +15,7 @@ import com.ablaze.whatsdelete.R;
  */
 public class EmptyStateBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     public final ImageView imageView;
@@ -34,20 +34,20 @@ public class EmptyStateBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.textViewPleaseWait, 3);
     }
 
-    public EmptyStateBinding(android.databinding.e bindingComponent, View view) {
+    public EmptyStateBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
-        Object[] bindings = a(bindingComponent, view, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds);
         this.imageView = (ImageView) bindings[1];
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
         this.messageText = (TextView) bindings[2];
         this.waitText = (TextView) bindings[3];
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -55,7 +55,7 @@ public class EmptyStateBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // The including screens fall through to this check once their own flags are clear.
             if (this.mDirtyFlags != 0) {
@@ -65,12 +65,22 @@ public class EmptyStateBinding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
-            // Including screens call this from their own markDirty, so marking a screen also marks
+            // Including screens call this from their own invalidateAll, so marking a screen also marks
             // this binding.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 }

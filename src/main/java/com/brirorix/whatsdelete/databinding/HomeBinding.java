@@ -15,13 +15,13 @@ import com.google.android.gms.ads.AdView;
  */
 public class HomeBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     public final AdView adView;
     public final LinearLayout adContainer;
     /**
-     * -1 sets every bit, so c() returns true before any b() has run.
+     * -1 sets every bit, so hasPendingBindings() returns true before any executeBindings() has run.
      */
     private long mDirtyFlags = -1L;
     private final LinearLayout rootView;
@@ -37,20 +37,20 @@ public class HomeBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.adView, 3);
     }
 
-    public HomeBinding(android.databinding.e bindingComponent, View view) {
+    public HomeBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
-        Object[] bindings = a(bindingComponent, view, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds);
         this.adView = (AdView) bindings[3];
         this.adContainer = (LinearLayout) bindings[2];
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
         this.recyclerView = (RecyclerView) bindings[1];
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -58,7 +58,7 @@ public class HomeBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // There are no includes, so only this binding's own flags decide the result.
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -68,10 +68,20 @@ public class HomeBinding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 }

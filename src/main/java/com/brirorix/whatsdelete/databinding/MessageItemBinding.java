@@ -13,7 +13,7 @@ import com.ablaze.whatsdelete.R;
  */
 public class MessageItemBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     public final LinearLayout messageLayout;
@@ -31,21 +31,21 @@ public class MessageItemBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.txtViewMessage, 3);
     }
 
-    public MessageItemBinding(android.databinding.e bindingComponent, View view) {
+    public MessageItemBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
-        Object[] bindings = a(bindingComponent, view, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds);
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
         this.messageLayout = (LinearLayout) bindings[2];
         this.messageText = (TextView) bindings[3];
         this.timeText = (TextView) bindings[1];
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
-        // Cleared under the same lock as markDirty, so a racing mark either lands before the clear
+    protected void executeBindings() {
+        // Cleared under the same lock as invalidateAll, so a racing mark either lands before the clear
         // or leaves the flags nonzero.
         synchronized (this) {
             long j = this.mDirtyFlags;
@@ -54,7 +54,7 @@ public class MessageItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -63,10 +63,20 @@ public class MessageItemBinding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 }

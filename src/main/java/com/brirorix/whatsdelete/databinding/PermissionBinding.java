@@ -14,7 +14,7 @@ import com.ablaze.whatsdelete.R;
  */
 public class PermissionBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     public final Button allowButton;
@@ -30,19 +30,19 @@ public class PermissionBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.btnAllowPermission, 2);
     }
 
-    public PermissionBinding(android.databinding.e bindingComponent, View view) {
+    public PermissionBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
-        Object[] bindings = a(bindingComponent, view, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds);
         this.allowButton = (Button) bindings[2];
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
         this.descriptionText = (TextView) bindings[1];
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -50,7 +50,7 @@ public class PermissionBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -59,11 +59,21 @@ public class PermissionBinding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes c() return true. This leaf binding uses 1.
+            // Any nonzero value makes hasPendingBindings() return true. This leaf binding uses 1.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 }

@@ -13,11 +13,11 @@ import com.ablaze.whatsdelete.R;
  */
 public class SplashTextBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     /**
-     * Starts at -1 with every bit set, so c() reports a pending change until b() first clears it.
+     * Starts at -1 with every bit set, so hasPendingBindings() reports a pending change until executeBindings() first clears it.
      */
     private long mDirtyFlags = -1L;
     private final LinearLayout rootLayout;
@@ -30,18 +30,18 @@ public class SplashTextBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.text_splash, 1);
     }
 
-    public SplashTextBinding(android.databinding.e bindingComponent, View view) {
+    public SplashTextBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
-        Object[] bindings = a(bindingComponent, view, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.splashText = (TextView) bindings[1];
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -49,7 +49,7 @@ public class SplashTextBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -58,10 +58,20 @@ public class SplashTextBinding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 }

@@ -13,7 +13,7 @@ import com.ablaze.whatsdelete.R;
  */
 public class StatusListBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     public final LinearLayout bottomBar;
@@ -30,20 +30,20 @@ public class StatusListBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.bottom_bar, 2);
     }
 
-    public StatusListBinding(android.databinding.e bindingComponent, View view) {
+    public StatusListBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
-        Object[] bindings = a(bindingComponent, view, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds);
         this.bottomBar = (LinearLayout) bindings[2];
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
         this.recyclerView = (RecyclerView) bindings[1];
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
-        // Cleared under the lock, so a markDirty racing this leaves the flags either cleared
+    protected void executeBindings() {
+        // Cleared under the lock, so a invalidateAll racing this leaves the flags either cleared
         // before it or nonzero after it.
         synchronized (this) {
             long j = this.mDirtyFlags;
@@ -52,7 +52,7 @@ public class StatusListBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -61,10 +61,20 @@ public class StatusListBinding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 }

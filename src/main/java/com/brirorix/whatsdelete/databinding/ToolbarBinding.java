@@ -15,7 +15,7 @@ import com.ablaze.whatsdelete.R;
  */
 public class ToolbarBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     public final ImageView backImage;
@@ -35,20 +35,20 @@ public class ToolbarBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.txtViewTitle, 3);
     }
 
-    public ToolbarBinding(android.databinding.e bindingComponent, View view) {
+    public ToolbarBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
-        Object[] bindings = a(bindingComponent, view, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds);
         this.backImage = (ImageView) bindings[2];
         this.logoImage = (ImageView) bindings[1];
         this.toolbar = (Toolbar) bindings[0];
         this.toolbar.setTag(null);
         this.titleText = (TextView) bindings[3];
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -56,9 +56,9 @@ public class ToolbarBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // ToolbarContainerBinding.c() returns this result when its own flags are clear.
+            // ToolbarContainerBinding.hasPendingBindings() returns this result when its own flags are clear.
             if (this.mDirtyFlags != 0) {
                 return true;
             }
@@ -66,12 +66,22 @@ public class ToolbarBinding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
-            // ToolbarContainerBinding.markDirty calls this, so marking the container marks the
+            // ToolbarContainerBinding.invalidateAll calls this, so marking the container marks the
             // toolbar too.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 }

@@ -13,7 +13,7 @@ import com.ablaze.whatsdelete.R;
  */
 public class ToolbarContainerBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     public final FrameLayout fragmentContainer;
@@ -22,40 +22,40 @@ public class ToolbarContainerBinding extends ViewDataBinding {
     private final LinearLayout rootLayout;
 
     static {
-        sIncludes = new ViewDataBinding.b(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // Slot 1 must match the index the constructor casts to ToolbarBinding.
-        sIncludes.a(0, new String[]{"include_toolbar_layout"}, new int[]{1}, new int[]{R.layout.include_toolbar_layout});
+        sIncludes.setIncludes(0, new String[]{"include_toolbar_layout"}, new int[]{1}, new int[]{R.layout.include_toolbar_layout});
         sViewsWithIds = new SparseIntArray();
         // Slot 2 must match the FrameLayout cast. The 3 in the constructor is one past the highest
         // slot: 0 root, 1 include, 2 container.
         sViewsWithIds.put(R.id.fragment_container, 2);
     }
 
-    public ToolbarContainerBinding(android.databinding.e bindingComponent, View view) {
+    public ToolbarContainerBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
-        Object[] bindings = a(bindingComponent, view, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds);
         this.fragmentContainer = (FrameLayout) bindings[2];
         this.includeToolbar = (ToolbarBinding) bindings[1];
-        b(this.includeToolbar);
+        setContainedBinding(this.includeToolbar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // The flags are cleared inside the lock, and the include is handled after the lock is
         // released.
-        a(this.includeToolbar);
+        executeBindingsOn(this.includeToolbar);
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -63,15 +63,25 @@ public class ToolbarContainerBinding extends ViewDataBinding {
         }
         // A pending change in the included toolbar also counts, so this returns false only when
         // both are clear.
-        return this.includeToolbar.c();
+        return this.includeToolbar.hasPendingBindings();
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks the include too, so e() runs only after both are nonzero.
+            // Marks the include too, so requestRebind() runs only after both are nonzero.
             this.mDirtyFlags = 2;
         }
-        this.includeToolbar.markDirty();
-        e();
+        this.includeToolbar.invalidateAll();
+        requestRebind();
     }
 }

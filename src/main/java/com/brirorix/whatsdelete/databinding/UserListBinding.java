@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class UserListBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     public final AdView adView;
@@ -31,10 +31,10 @@ public class UserListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     static {
-        sIncludes = new ViewDataBinding.b(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // Slot 1 is the included EmptyStateBinding. Slots 2 to 5 below follow it, and the 6 is one
         // past the last.
-        sIncludes.a(0, new String[]{"include_no_data_layout"}, new int[]{1}, new int[]{R.layout.include_no_data_layout});
+        sIncludes.setIncludes(0, new String[]{"include_no_data_layout"}, new int[]{1}, new int[]{R.layout.include_no_data_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rootLayout, 2);
         sViewsWithIds.put(R.id.recyclerViewUser, 3);
@@ -42,33 +42,33 @@ public class UserListBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.adView, 5);
     }
 
-    public UserListBinding(android.databinding.e bindingComponent, View view) {
+    public UserListBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
-        Object[] bindings = a(bindingComponent, view, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds);
         this.adView = (AdView) bindings[5];
         this.noDataBinding = (EmptyStateBinding) bindings[1];
-        b(this.noDataBinding);
+        setContainedBinding(this.noDataBinding);
         this.adContainer = (LinearLayout) bindings[4];
         this.rootView = (LinearLayout) bindings[0];
         this.rootView.setTag(null);
         this.recyclerView = (RecyclerView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[2];
-        a(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // The flags are cleared inside the lock, and the include is handled after it is released.
-        a(this.noDataBinding);
+        executeBindingsOn(this.noDataBinding);
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -76,15 +76,25 @@ public class UserListBinding extends ViewDataBinding {
         }
         // The screen stays pending while the empty-state include has a change, even when this
         // binding's own flags are zero.
-        return this.noDataBinding.c();
+        return this.noDataBinding.hasPendingBindings();
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks the include as well, so a single call leaves both nonzero before e() runs.
+            // Marks the include as well, so a single call leaves both nonzero before requestRebind() runs.
             this.mDirtyFlags = 2;
         }
-        this.noDataBinding.markDirty();
-        e();
+        this.noDataBinding.invalidateAll();
+        requestRebind();
     }
 }

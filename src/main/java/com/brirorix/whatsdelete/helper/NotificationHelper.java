@@ -58,18 +58,18 @@ public class NotificationHelper {
         String text = context.getString(R.string.notification_context_msg_helps_application_to_run_in_background);
         NotificationCompat.Builder notificationBuilder =
                 NotificationHelper.buildNotification(title,text);
-        notificationBuilder.b(-2);
-        return notificationBuilder.b();
+        notificationBuilder.setPriority(-2);
+        return notificationBuilder.build();
 
     }
 
     public static NotificationCompat.Builder buildNotification(String title, String text){
         Context context = AppStateAccessor.getContext();
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId)
-                .a(R.drawable.ic_logo)
-                .a((CharSequence) title)
-                .b(text)
-                .a(channelId);
+                .setSmallIcon(R.drawable.ic_logo)
+                .setContentTitle((CharSequence) title)
+                .setContentText(text)
+                .setChannelId(channelId);
 
         // Channels exist only from API 26. Creating a channel that already exists with the same
         // values does nothing, so doing it on every build is harmless.
@@ -80,7 +80,7 @@ public class NotificationHelper {
                             "NOTIFICATION_CHANNEL_NAME",
                             NotificationManager.IMPORTANCE_LOW);
 
-            notificationBuilder.a(channelId);
+            notificationBuilder.setChannelId(channelId);
 
             NotificationManager notificationManager =
                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -111,13 +111,13 @@ public class NotificationHelper {
                 PendingIntent pendingIntent =
                         PendingIntent.getActivity(context,Constants.pollLimit, intent,
                         PendingIntent.FLAG_UPDATE_CURRENT);
-                notificationBuilder.a(pendingIntent);
+                notificationBuilder.setContentIntent(pendingIntent);
 
                 NotificationManager notificationManager =
                         (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 // One notification per sender. A repeat for the same sender replaces the earlier
                 // one because its id is reused.
-                notificationManager.notify(getNotificationId(sender), notificationBuilder.b());
+                notificationManager.notify(getNotificationId(sender), notificationBuilder.build());
             }
         }
     }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.brirorix.whatsdelete.DataBase.MessageDatabase;
-import com.brirorix.whatsdelete.DataBase.model.MessageEntity;
 import com.brirorix.whatsdelete.helper.EntityMapper;
 import com.brirorix.whatsdelete.helper.NotificationHelper;
 import com.brirorix.whatsdelete.exception.AppException;
@@ -70,10 +69,10 @@ public class SaveNotificationService extends IntentService {
 
     private void saveNotifications(List<WhatsAppMessage> messages) throws AppException {
         try {
-            final List<MessageEntity> whatsAppMessages = EntityMapper.toEntityList(messages);
+            final List<com.brirorix.whatsdelete.DataBase.model.WhatsAppMessage> whatsAppMessages = EntityMapper.toEntityList(messages);
             final MessageDatabase db = MessageDatabase.getInstance();
 
-            for (MessageEntity whatsAppMessage : whatsAppMessages) {
+            for (com.brirorix.whatsdelete.DataBase.model.WhatsAppMessage whatsAppMessage : whatsAppMessages) {
                 final String sender = whatsAppMessage.getSender();
                 final long timeStamp = whatsAppMessage.getTimeStamp();
                 final String message = whatsAppMessage.getMessage();
@@ -82,7 +81,7 @@ public class SaveNotificationService extends IntentService {
                 // A deletion notice carries no text of its own; it flags the stored message with
                 // the same sender and timestamp. If none is stored, the notice is dropped.
                 if (isDeleteMessage) {
-                    MessageEntity modelToUpdate = db.findMessage(sender, timeStamp);
+                    com.brirorix.whatsdelete.DataBase.model.WhatsAppMessage modelToUpdate = db.findMessage(sender, timeStamp);
                     if (modelToUpdate != null) {
                         modelToUpdate.setDeletedMessage(true);
                         db.updateMessage(modelToUpdate);
@@ -90,7 +89,7 @@ public class SaveNotificationService extends IntentService {
                 } else {
                     // Sender, timestamp and text together act as the duplicate check, so a
                     // re-posted notification is stored only once.
-                    MessageEntity modelExist = db.findGroupMessage(sender, timeStamp, message);
+                    com.brirorix.whatsdelete.DataBase.model.WhatsAppMessage modelExist = db.findGroupMessage(sender, timeStamp, message);
                     if (modelExist == null) {
                         db.insertMessage(whatsAppMessage);
                     }

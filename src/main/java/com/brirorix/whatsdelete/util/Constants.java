@@ -13,6 +13,10 @@ public class Constants {
     public static int toastDurationMs = 700;
     public static int retryCount = 1;
     /**
+     * Highest id drawn for a sender's alert; stays below the foreground notifications' ids.
+     */
+    public static int maxNotificationId = 100;
+    /**
      * 200000 bytes, about 195 KiB.
      */
     public static int cacheSizeBytes = 200000;

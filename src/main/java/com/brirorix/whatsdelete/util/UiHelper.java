@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.graphics.Point;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,12 +76,12 @@ public class UiHelper {
 
     public static void showErrorDialog(Activity activity){
         // Activities of any other type get no dialog.
-        if(activity instanceof c){
-            c actCompat = (c) activity;
+        if(activity instanceof AppCompatActivity){
+            AppCompatActivity actCompat = (AppCompatActivity) activity;
             String message = activity.getString(R.string.title_info_fragment_unknown_error);
             String title = activity.getString(R.string.label_info_fragment_info);
             ErrorDialogFragment dialogFragment = ErrorDialogFragment.newInstance(message, title);
-            dialogFragment.a(actCompat.f(), "null");
+            dialogFragment.show(actCompat.getSupportFragmentManager(), "null");
         }
     }
 }

@@ -65,7 +65,7 @@ public class MessageDaoImpl implements MessageDao {
         _tmp = value.isDeletedMessage() ? 1 : 0;
         stmt.bindLong(5, _tmp);
         final int _tmp_1;
-        _tmp_1 = value.isNotificationShown() ? 1 : 0;
+        _tmp_1 = value.isShownAsNotification() ? 1 : 0;
         stmt.bindLong(6, _tmp_1);
         final int _tmp_2;
         _tmp_2 = value.isGroupMessage() ? 1 : 0;
@@ -104,7 +104,7 @@ public class MessageDaoImpl implements MessageDao {
         _tmp = value.isDeletedMessage() ? 1 : 0;
         stmt.bindLong(5, _tmp);
         final int _tmp_1;
-        _tmp_1 = value.isNotificationShown() ? 1 : 0;
+        _tmp_1 = value.isShownAsNotification() ? 1 : 0;
         stmt.bindLong(6, _tmp_1);
         final int _tmp_2;
         _tmp_2 = value.isGroupMessage() ? 1 : 0;
@@ -185,7 +185,7 @@ public class MessageDaoImpl implements MessageDao {
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfIsNotificationShown);
         _tmpIsNotificationShown = _tmp_1 != 0;
-        _item.setNotificationShown(_tmpIsNotificationShown);
+        _item.setShownAsNotification(_tmpIsNotificationShown);
         final boolean _tmpIsGroupMessage;
         final int _tmp_2;
         _tmp_2 = _cursor.getInt(_cursorIndexOfIsGroupMessage);
@@ -261,7 +261,7 @@ public class MessageDaoImpl implements MessageDao {
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfIsNotificationShown);
         _tmpIsNotificationShown = _tmp_1 != 0;
-        _item.setNotificationShown(_tmpIsNotificationShown);
+        _item.setShownAsNotification(_tmpIsNotificationShown);
         final boolean _tmpIsGroupMessage;
         final int _tmp_2;
         _tmp_2 = _cursor.getInt(_cursorIndexOfIsGroupMessage);
@@ -348,7 +348,7 @@ public class MessageDaoImpl implements MessageDao {
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfIsNotificationShown);
         _tmpIsNotificationShown = _tmp_1 != 0;
-        _item.setNotificationShown(_tmpIsNotificationShown);
+        _item.setShownAsNotification(_tmpIsNotificationShown);
         final boolean _tmpIsGroupMessage;
         final int _tmp_2;
         _tmp_2 = _cursor.getInt(_cursorIndexOfIsGroupMessage);
@@ -433,7 +433,7 @@ public class MessageDaoImpl implements MessageDao {
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfIsNotificationShown);
         _tmpIsNotificationShown = _tmp_1 != 0;
-        _item.setNotificationShown(_tmpIsNotificationShown);
+        _item.setShownAsNotification(_tmpIsNotificationShown);
         final boolean _tmpIsGroupMessage;
         final int _tmp_2;
         _tmp_2 = _cursor.getInt(_cursorIndexOfIsGroupMessage);

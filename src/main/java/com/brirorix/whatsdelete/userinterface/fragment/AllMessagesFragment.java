@@ -18,7 +18,7 @@ import com.brirorix.whatsdelete.util.Utils;
 import com.brirorix.whatsdelete.listener.ItemClickListener;
 import com.brirorix.whatsdelete.listener.ResultCallback;
 import com.brirorix.whatsdelete.userinterface.activity.HostActivity;
-import com.brirorix.whatsdelete.userinterface.fragment.navigation.FragmentNavigator;
+import com.brirorix.whatsdelete.userinterface.fragment.util.FragmentNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,10 +51,10 @@ public class AllMessagesFragment extends BaseFragment implements ItemClickListen
     private void handleLoadedMessages(List<String> messageModels) {
         if (Utils.isCollectionNotEmpty(messageModels)) {
             UiHelper.showView(binding.rootLayout);
-            UiHelper.hideView(binding.noDataBinding.noDataLayout);
+            UiHelper.hideView(binding.noDataBinding.rootView);
             updateMessages(messageModels);
         } else {
-            UiHelper.showView(binding.noDataBinding.noDataLayout);
+            UiHelper.showView(binding.noDataBinding.rootView);
             UiHelper.hideView(binding.rootLayout);
         }
     }
@@ -72,7 +72,7 @@ public class AllMessagesFragment extends BaseFragment implements ItemClickListen
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
 
-        binding.noDataBinding.noDataMessage.setText(R.string.label_no_data_no_new_message_received);
+        binding.noDataBinding.messageText.setText(R.string.label_no_data_no_new_message_received);
 
         AdsHelper.showInterstitial(activity, getLocalizedString(R.string.interstitial_ad_all_message_button));
         AdsHelper.loadBannerAd(binding.adView);
@@ -93,8 +93,8 @@ public class AllMessagesFragment extends BaseFragment implements ItemClickListen
     public void onItemClick(View view, int adapterPosition) {
         // adapterPosition indexes messageIds directly, which holds because the adapter displays
         // exactly this list.
-        Fragment fragment = UserMessagesFragment.newInstance(messageIds.get(adapterPosition));
-        FragmentNavigator.showChildFragment(AllMessagesFragment.this.activity, fragment);
+        Fragment fragment = SenderMessageFragment.newInstance(messageIds.get(adapterPosition));
+        FragmentNavigator.pushFragment(AllMessagesFragment.this.activity, fragment);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class AllMessagesFragment extends BaseFragment implements ItemClickListen
 
         @Override
         public void onError(AppException exception) {
-            ((HostActivity) AllMessagesFragment.this.activity).handleError(exception);
+            ((HostActivity) AllMessagesFragment.this.activity).showError(exception);
         }
     }
 }

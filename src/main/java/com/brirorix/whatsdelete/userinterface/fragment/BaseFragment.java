@@ -33,7 +33,7 @@ public abstract class BaseFragment extends Fragment {
         if (activity == null) return;
 
         if (activity instanceof HostActivity) {
-            ((HostActivity) activity).setToolbar(backVisible, menuVisible, title);
+            ((HostActivity) activity).setToolbarTitle(backVisible, menuVisible, title);
         }
     }
 

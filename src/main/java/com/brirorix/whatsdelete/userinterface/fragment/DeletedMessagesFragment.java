@@ -18,7 +18,7 @@ import com.brirorix.whatsdelete.listener.ItemClickListener;
 import com.brirorix.whatsdelete.listener.ResultCallback;
 import com.brirorix.whatsdelete.task.MessageListLoadTask;
 import com.brirorix.whatsdelete.userinterface.activity.HostActivity;
-import com.brirorix.whatsdelete.userinterface.viewer.MessageDetailViewer;
+import com.brirorix.whatsdelete.userinterface.dialog.MessageDetailViewer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,10 +51,10 @@ public class DeletedMessagesFragment extends BaseFragment implements ItemClickLi
     private void handleLoadedMessages(List<WhatsAppMessage> whatsAppMessages) {
         if (Utils.isCollectionNotEmpty(whatsAppMessages)) {
             UiHelper.showView(binding.rootLayout);
-            UiHelper.hideView(binding.noDataBinding.noDataLayout);
+            UiHelper.hideView(binding.noDataBinding.rootView);
             updateMessages(whatsAppMessages);
         } else {
-            UiHelper.showView(binding.noDataBinding.noDataLayout);
+            UiHelper.showView(binding.noDataBinding.rootView);
             UiHelper.hideView(binding.rootLayout);
         }
     }
@@ -72,7 +72,7 @@ public class DeletedMessagesFragment extends BaseFragment implements ItemClickLi
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
 
-        binding.noDataBinding.noDataMessage.setText(R.string.label_no_data_do_not_have_deleted_message);
+        binding.noDataBinding.messageText.setText(R.string.label_no_data_do_not_have_deleted_message);
 
         AdsHelper.showInterstitial(activity, getLocalizedString(R.string.interstitial_ad_deleted_message_button));
         AdsHelper.loadBannerAd(binding.adView);
@@ -94,7 +94,7 @@ public class DeletedMessagesFragment extends BaseFragment implements ItemClickLi
         MessageDetailViewer viewer = new MessageDetailViewer(activity);
         // adapterPosition indexes messages directly, which holds because the adapter displays
         // exactly this list.
-        viewer.show(messages.get(adapterPosition));
+        viewer.showMessage(messages.get(adapterPosition));
     }
 
     @Override
@@ -117,7 +117,7 @@ public class DeletedMessagesFragment extends BaseFragment implements ItemClickLi
 
         @Override
         public void onError(AppException exception) {
-            ((HostActivity) DeletedMessagesFragment.this.activity).handleError(exception);
+            ((HostActivity) DeletedMessagesFragment.this.activity).showError(exception);
         }
     }
 }

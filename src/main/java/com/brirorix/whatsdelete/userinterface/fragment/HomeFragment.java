@@ -14,7 +14,7 @@ import com.brirorix.whatsdelete.listener.ItemClickListener;
 import com.brirorix.whatsdelete.menu.HomeMenuItem;
 import com.brirorix.whatsdelete.util.AutoStartHelper;
 import com.brirorix.whatsdelete.util.UiHelper;
-import com.brirorix.whatsdelete.userinterface.fragment.navigation.FragmentNavigator;
+import com.brirorix.whatsdelete.userinterface.fragment.util.FragmentNavigator;
 
 import java.util.ArrayList;
 
@@ -89,10 +89,10 @@ public class HomeFragment extends BaseFragment implements ItemClickListener {
         // Positions follow the order in buildMenuItems; any other position is ignored.
         switch (adapterPosition) {
             case 0:
-                FragmentNavigator.showFragment(activity, DeletedMessagesFragment.newInstance());
+                FragmentNavigator.replaceFragment(activity, DeletedMessagesFragment.newInstance());
                 break;
             case 1:
-                FragmentNavigator.showFragment(activity, AllMessagesFragment.newInstance());
+                FragmentNavigator.replaceFragment(activity, AllMessagesFragment.newInstance());
                 break;
         }
     }

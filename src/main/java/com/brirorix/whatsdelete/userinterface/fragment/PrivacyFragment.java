@@ -14,8 +14,8 @@ import com.ablaze.whatsdelete.R;
 import com.brirorix.whatsdelete.helper.FontManager;
 import com.brirorix.whatsdelete.helper.NotificationAccessChecker;
 import com.brirorix.whatsdelete.helper.PreferenceStore;
-import com.brirorix.whatsdelete.userinterface.fragment.navigation.ConsentFragment;
-import com.brirorix.whatsdelete.userinterface.fragment.navigation.FragmentNavigator;
+import com.brirorix.whatsdelete.userinterface.fragment.util.ConsentFragment;
+import com.brirorix.whatsdelete.userinterface.fragment.util.FragmentNavigator;
 
 /**
  * Privacy policy screen: accepting records consent and moves on, declining ends the process.
@@ -43,9 +43,9 @@ public class PrivacyFragment extends BaseFragment implements View.OnClickListene
     private void navigateAfterConsent() {
         PreferenceStore.setPrivacyPolicyShown(true);
         if (NotificationAccessChecker.isNotificationListenerEnabled(parentActivity)) {
-            FragmentNavigator.showRootFragment(parentActivity, HomeFragment.newInstance());
+            FragmentNavigator.addFragment(parentActivity, HomeFragment.newInstance());
         } else {
-            FragmentNavigator.showRootFragment(parentActivity, ConsentFragment.newInstance());
+            FragmentNavigator.addFragment(parentActivity, ConsentFragment.newInstance());
         }
     }
 

@@ -41,10 +41,10 @@ public class SenderMessageFragment extends BaseFragment {
 	private void showResult(List<WhatsAppMessage> list) {
 		if (Utils.isCollectionNotEmpty(list)) {
 			UiHelper.showView(binding.rootLayout);
-			UiHelper.hideView(binding.noDataBinding.infoText);
+			UiHelper.hideView(binding.noDataBinding.rootView);
 			setMessages(list);
 		} else {
-			UiHelper.showView(binding.noDataBinding.infoText);
+			UiHelper.showView(binding.noDataBinding.rootView);
 			UiHelper.hideView(binding.rootLayout);
 		}
 	}
@@ -76,7 +76,7 @@ public class SenderMessageFragment extends BaseFragment {
 		LinearLayoutManager manager = new LinearLayoutManager(activity);
 		binding.recyclerView.setLayoutManager(manager);
 		binding.recyclerView.setAdapter(adapter);
-		binding.noDataBinding.titleText.setText(R.string.label_no_data_no_new_message_received);
+		binding.noDataBinding.messageText.setText(R.string.label_no_data_no_new_message_received);
 		AdsHelper.loadBannerAd(binding.adView);
 	}
 
