@@ -26,15 +26,18 @@ import com.brirorix.whatsdelete.util.AutoStartHelper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,12 +82,12 @@ public final class TestApp {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(intent, info);
     }
 
-    /** How many alarms are set for the keep-alive receiver. */
-    public static long keepAliveAlarms(Application app) {
+    /** The alarms set for the keep-alive receiver. */
+    public static List<ShadowAlarmManager.ScheduledAlarm> keepAliveAlarms(Application app) {
         return shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().stream()
                 .filter(alarm -> keepAppActiveReceiver.class.getName().equals(
                         shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName()))
-                .count();
+                .collect(Collectors.toList());
     }
 
     public static WhatsAppMessage store(String sender, String text, long time, boolean deleted, String member) {

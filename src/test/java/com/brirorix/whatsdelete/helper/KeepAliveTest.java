@@ -55,15 +55,6 @@ public class KeepAliveTest {
         return WorkManager.getInstance().getWorkInfosByTag("KeepAppActiveWork").get();
     }
 
-    private ShadowAlarmManager.ScheduledAlarm keepAliveAlarm() {
-        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
-        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-            if (alarm.operation != null && shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName()
-                    .endsWith("keepAppActiveReceiver")) return alarm;
-        }
-        return null;
-    }
-
     private String startedService() {
         Intent intent = shadowOf(app).getNextStartedService();
         return intent.getComponent().getClassName() + " by " + intent.getStringExtra(Constants.intentDataKey);
@@ -72,7 +63,7 @@ public class KeepAliveTest {
     @Test
     public void startKeepAliveSetsTheExactAlarmAndEnqueuesThePeriodicWork() throws Exception {
         KeepAliveScheduler.startKeepAlive(app);
-        ShadowAlarmManager.ScheduledAlarm alarm = keepAliveAlarm();
+        ShadowAlarmManager.ScheduledAlarm alarm = TestApp.keepAliveAlarms(app).get(0);
         assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarm.type);
         assertEquals(SystemClock.elapsedRealtime() + Constants.serviceIntervalMs, alarm.triggerAtTime);
         assertTrue(alarm.allowWhileIdle);
@@ -85,12 +76,12 @@ public class KeepAliveTest {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(getMainLooper()).idle();
         assertEquals(1, keepAliveWork().size());
-        ShadowAlarmManager.ScheduledAlarm alarm = keepAliveAlarm();
+        ShadowAlarmManager.ScheduledAlarm alarm = TestApp.keepAliveAlarms(app).get(0);
 
         shadowOf(app.getSystemService(AlarmManager.class)).fireAlarm(alarm);
         shadowOf(getMainLooper()).idle();
         assertEquals(ForeGroundService.class.getName() + " by keepAppActiveReceiver", startedService());
-        assertTrue(keepAliveAlarm() != null);
+        assertEquals(1, TestApp.keepAliveAlarms(app).size());
     }
 
     @Test
@@ -100,7 +91,7 @@ public class KeepAliveTest {
         TestApp.grantListenerAccess(app);
         ((AppApplication) app).onCreate();
         assertEquals(1, keepAliveWork().size());
-        assertTrue(keepAliveAlarm() != null);
+        assertEquals(1, TestApp.keepAliveAlarms(app).size());
     }
 
     @Test

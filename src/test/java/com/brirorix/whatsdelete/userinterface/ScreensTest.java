@@ -147,12 +147,12 @@ public class ScreensTest {
         PreferenceStore.setPrivacyPolicyShown(true);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(shown(controller.get()) instanceof ConsentFragment);
-        assertEquals(0, TestApp.keepAliveAlarms(app));
+        assertEquals(0, TestApp.keepAliveAlarms(app).size());
 
         TestApp.grantListenerAccess(app);
         controller.pause().resume();
         assertTrue(shown(controller.get()) instanceof HomeFragment);
-        assertEquals(1, TestApp.keepAliveAlarms(app));
+        assertEquals(1, TestApp.keepAliveAlarms(app).size());
         assertEquals(1, WorkManager.getInstance().getWorkInfosByTag("KeepAppActiveWork").get().size());
     }
 
