@@ -22,18 +22,13 @@ import java.util.List;
  */
 public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder> implements View.OnClickListener {
 
-    /**
-     * Static because the static HomeViewHolder reads it for fonts. Every new adapter overwrites it
-     * for all holders.
-     */
-    private static Context context;
+    private Context context;
     private List<HomeMenuItem> items;
     private LayoutInflater inflater;
     private ItemClickListener listener;
 
     public HomeAdapter(Activity context, ItemClickListener itemClickListener, List<HomeMenuItem> items) {
-        // This must be assigned before any holder is built, since the holder constructor reads it.
-        HomeAdapter.context = context;
+        this.context = context;
         this.items = items;
         this.inflater = LayoutInflater.from(context);
         this.listener = itemClickListener;
@@ -93,8 +88,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
             this.binding.cardView.setBackgroundResource(R.drawable.white_round_background);
 
             // set typefaces
-            FontManager.applyTypeface(context, itemBinding.descriptionText, 2);
-            FontManager.applyTypeface(context, itemBinding.titleText, 4);
+            FontManager.applyTypeface(itemView.getContext(), itemBinding.descriptionText, 2);
+            FontManager.applyTypeface(itemView.getContext(), itemBinding.titleText, 4);
         }
 
     }

@@ -58,11 +58,11 @@ public class NotificationDebugger {
         }
         DebugLog.debug("!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!11");
         if(values.containsKey("android.car.EXTENSIONS")) {
-            // Assumes "car_conversation" sits inside the extensions bundle. If it is absent,
-            // bundle2 is null and reading it fails.
+            // When the extensions bundle holds no "car_conversation", bundle2 is null and no
+            // conversation values are logged.
             Bundle bundle1 = bundle.getBundle("android.car.EXTENSIONS");
             Bundle bundle2 = bundle1.getBundle("car_conversation");
-            HashMap<String, String> values1 = Utils.getValueTypes(bundle2);
+            HashMap<String, String> values1 = bundle2 != null ? Utils.getValueTypes(bundle2) : new HashMap<String, String>();
             for (String key : values1.keySet()) {
                 DebugLog.debug(key+", "+values1.get(key));
                 Object obj = bundle2.get(key);

@@ -29,8 +29,8 @@ public class NotificationHelper {
     /**
      * Returns the sender's stored id, or draws random ids in [retryCount, maxNotificationId] until
      * one held by no other sender turns up, then stores it. With bounds 5 and 9, nextInt(5) + 5
-     * yields 5 to 9. The range must hold more values than there are senders, or the loop never
-     * ends. The table must already be set in AppState.
+     * yields 5 to 9. Once there are as many senders as ids in the range, the id drawn is taken as
+     * it is and shared with an earlier sender. The table must already be set in AppState.
      */
     public static int getNotificationId(String sender) {
         Hashtable<String, Integer> notificationIds = AppStateAccessor.getNotificationIds();
@@ -43,7 +43,7 @@ public class NotificationHelper {
             do {
                 notificationId = new Random().nextInt((max - min) + 1) + min;
 
-            } while (notificationIds.containsValue(notificationId));
+            } while (notificationIds.containsValue(notificationId) && notificationIds.size() <= max - min);
             AppStateAccessor.putNotificationId(sender, notificationId);
             return notificationId;
         }

@@ -114,8 +114,9 @@ public class ListenNotificationService extends NotificationListenerService {
     public void onListenerDisconnected() {
         super.onListenerDisconnected();
         DebugLog.debugWithTag(DebugLog.notificationListenerTag, "onListenerDisconnected");
-        // Reconnecting here lets capture resume without the user reopening notification access.
-        reconnectService();
+        // A rebind lets capture resume without the user reopening notification access. The
+        // component is not toggled here, since the toggle itself disconnects the listener again.
+        requestRebind(new ComponentName(getApplicationContext(), ListenNotificationService.class));
     }
 
     @Override

@@ -150,7 +150,7 @@ public class Utils {
             boolean isMarketIntentResolved = marketIntent.resolveActivity(packageManager) != null;
             boolean isWebIntentResolved = webIntent.resolveActivity(packageManager) != null;
             if (isMarketIntentResolved || isWebIntentResolved) {
-                activity.startActivity(marketIntent);
+                activity.startActivity(isMarketIntentResolved ? marketIntent : webIntent);
             } else {
                 throw new AppException(1009, "APP_NOT_FOUND");
             }

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.brirorix.whatsdelete.TestApp;
 import com.brirorix.whatsdelete.DataBase.model.WhatsAppMessage;
 import com.brirorix.whatsdelete.application.AppApplication;
+import com.brirorix.whatsdelete.helper.AppStateAccessor;
 import com.brirorix.whatsdelete.helper.NotificationHelper;
 import com.brirorix.whatsdelete.util.Constants;
 
@@ -15,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import static com.brirorix.whatsdelete.TestApp.parsed;
 import static org.junit.Assert.assertEquals;
@@ -56,7 +59,7 @@ public class StoreRulesTest {
     }
 
     @Test
-    public void eachSenderKeepsItsOwnNotificationIdAcrossRestarts() {
+    public void eachSenderKeepsItsOwnNotificationIdAcrossRestarts() throws Exception {
         int ann = NotificationHelper.getNotificationId("Ann");
         int bob = NotificationHelper.getNotificationId("Bob");
         assertNotEquals(ann, bob);
@@ -65,6 +68,12 @@ public class StoreRulesTest {
         ((AppApplication) app).onCreate();
         assertEquals(ann, NotificationHelper.getNotificationId("Ann"));
         assertEquals(bob, NotificationHelper.getNotificationId("Bob"));
+
+        for (int id = Constants.retryCount; id <= Constants.maxNotificationId; id++) {
+            AppStateAccessor.putNotificationId("sender " + id, id);
+        }
+        int shared = CompletableFuture.supplyAsync(() -> NotificationHelper.getNotificationId("Late")).get(10, TimeUnit.SECONDS);
+        assertTrue(shared >= Constants.retryCount && shared <= Constants.maxNotificationId);
     }
 
     @Test

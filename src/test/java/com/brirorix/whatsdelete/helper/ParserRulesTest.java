@@ -1,6 +1,7 @@
 package com.brirorix.whatsdelete.helper;
 
 import android.os.Bundle;
+import android.text.SpannableString;
 
 import com.brirorix.whatsdelete.TestApp;
 import com.brirorix.whatsdelete.exception.AppException;
@@ -33,9 +34,11 @@ public class ParserRulesTest {
 
     @Test
     public void theWearFormGivesOneMessagePerEntryFromTheFirstParticipant() throws AppException {
+        Bundle styled = wear(null, 4000, null);
+        styled.putCharSequence("text", new SpannableString("This message was deleted"));
         List<WhatsAppMessage> messages = parse(extras("Ann", wear("hi", 1000, null),
-                wear("this message was DELETED", 2000, "Bob"), wear("This message was deleted ", 3000, "")));
-        assertEquals(3, messages.size());
+                wear("this message was DELETED", 2000, "Bob"), wear("This message was deleted ", 3000, ""), styled));
+        assertEquals(4, messages.size());
         assertEquals("Ann", messages.get(2).getSender());
         assertEquals(1000, messages.get(0).getTimeStamp());
         assertFalse(messages.get(0).isGroup());
@@ -45,6 +48,8 @@ public class ParserRulesTest {
         assertEquals("@Bob: this message was DELETED", NotificationParser.formatSummary(messages.get(1)));
         assertFalse(messages.get(2).isDeleted());
         assertFalse(messages.get(2).isGroup());
+        assertEquals("This message was deleted", messages.get(3).getMessage());
+        assertTrue(messages.get(3).isDeleted());
     }
 
     @Test
@@ -64,6 +69,11 @@ public class ParserRulesTest {
         message = parse(extras).get(0);
         assertFalse(message.isGroup());
         assertFalse(message.isDeleted());
+
+        extras.putCharSequence("android.text", new SpannableString("This message was deleted"));
+        message = parse(extras).get(0);
+        assertEquals("This message was deleted", message.getMessage());
+        assertTrue(message.isDeleted());
 
         conversation(extras).putParcelableArray("messages", new Bundle[0]);
         message = parse(extras).get(0);

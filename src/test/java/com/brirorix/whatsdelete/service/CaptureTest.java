@@ -84,18 +84,24 @@ public class CaptureTest {
         controller.get().onListenerConnected();
         assertEquals(Constants.listPageSize, shadowOf(controller.get()).getLastForegroundNotificationId());
 
-        controller.startCommand(0, 1);
-        assertEquals(1, ShadowNotificationListenerService.getRebindRequestCount());
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager()
-                .getComponentEnabledSetting(new ComponentName(app, ListenNotificationService.class)));
+        ComponentName component = new ComponentName(app, ListenNotificationService.class);
+        app.getPackageManager().setComponentEnabledSetting(component, PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, 0);
         controller.get().onListenerDisconnected();
+        assertEquals(1, ShadowNotificationListenerService.getRebindRequestCount());
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, app.getPackageManager().getComponentEnabledSetting(component));
+        controller.startCommand(0, 1);
         assertEquals(2, ShadowNotificationListenerService.getRebindRequestCount());
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager().getComponentEnabledSetting(component));
     }
 
     @Test
     public void theDebuggerDumpsBothNotificationForms() {
         NotificationDebugger.dumpNotification(posted(Constants.whatsAppPackage, "chat", extras("Ann", wear("hi", 1, "Bob"))));
         NotificationDebugger.dumpNotification(posted(Constants.whatsAppPackage, "chat", extras("Ann")));
+        Bundle colorOnly = extras("Ann");
+        colorOnly.getBundle("android.car.EXTENSIONS").remove("car_conversation");
+        colorOnly.getBundle("android.car.EXTENSIONS").putInt("app_color", 0xFF00FF00);
+        NotificationDebugger.dumpNotification(posted(Constants.whatsAppPackage, "chat", colorOnly));
     }
 
     private List<com.brirorix.whatsdelete.DataBase.model.WhatsAppMessage> stored(String sender) {

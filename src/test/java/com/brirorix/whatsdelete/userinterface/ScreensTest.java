@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.stream.Collectors;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -154,6 +155,11 @@ public class ScreensTest {
         assertTrue(shown(controller.get()) instanceof HomeFragment);
         assertEquals(1, TestApp.keepAliveAlarms(app).size());
         assertEquals(1, WorkManager.getInstance().getWorkInfosByTag("KeepAppActiveWork").get().size());
+
+        controller.pause().resume();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("[HomeFragment]", controller.get().getSupportFragmentManager().getFragments().stream()
+                .map(fragment -> fragment.getClass().getSimpleName()).collect(Collectors.toList()).toString());
     }
 
     @Test
@@ -295,6 +301,11 @@ public class ScreensTest {
         dialog.findViewById(R.id.buttonOk).performClick();
         shadowOf(getMainLooper()).idle();
         assertNull(main.getSupportFragmentManager().findFragmentByTag("null"));
+
+        Uri web = Uri.parse(Constants.webLinkPrefix + app.getPackageName());
+        TestApp.resolvable(app, new Intent(Intent.ACTION_VIEW, web));
+        shadowOf(main).clickMenuItem(R.id.menuRateUs);
+        assertEquals(web, shadowOf(app).getNextStartedActivity().getData());
 
         Uri store = Uri.parse(Constants.marketLinkPrefix + app.getPackageName());
         TestApp.resolvable(app, new Intent(Intent.ACTION_VIEW, store));

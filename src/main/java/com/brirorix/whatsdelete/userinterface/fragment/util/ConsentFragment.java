@@ -42,8 +42,10 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
 	 */
 	private void checkPermissionAndProceed() {
 		if (NotificationAccessChecker.isNotificationListenerEnabled(hostActivity)) {
-			// Home is added with addFragment, so no back-stack entry leads back here.
+			// Home is added with addFragment and this screen is removed, so no back-stack entry
+			// leads back here and a later resume does not add Home again.
 			FragmentNavigator.addFragment(hostActivity, HomeFragment.newInstance());
+			getFragmentManager().beginTransaction().remove(this).commit();
 			KeepAliveScheduler.startKeepAlive(AppStateAccessor.getContext());
 		}
 	}
