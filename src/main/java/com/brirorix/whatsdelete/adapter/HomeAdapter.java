@@ -1,7 +1,6 @@
 package com.brirorix.whatsdelete.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -22,13 +21,11 @@ import java.util.List;
  */
 public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder> implements View.OnClickListener {
 
-    private Context context;
     private List<HomeMenuItem> items;
     private LayoutInflater inflater;
     private ItemClickListener listener;
 
     public HomeAdapter(Activity context, ItemClickListener itemClickListener, List<HomeMenuItem> items) {
-        this.context = context;
         this.items = items;
         this.inflater = LayoutInflater.from(context);
         this.listener = itemClickListener;
