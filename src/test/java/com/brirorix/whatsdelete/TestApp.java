@@ -13,6 +13,8 @@ import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 
 import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
@@ -88,6 +90,11 @@ public final class TestApp {
                 .filter(alarm -> keepAppActiveReceiver.class.getName().equals(
                         shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName()))
                 .collect(Collectors.toList());
+    }
+
+    /** The periodic keep-alive work, by its tag. */
+    public static List<WorkInfo> keepAliveWork() throws Exception {
+        return WorkManager.getInstance().getWorkInfosByTag("KeepAppActiveWork").get();
     }
 
     public static WhatsAppMessage store(String sender, String text, long time, boolean deleted, String member) {

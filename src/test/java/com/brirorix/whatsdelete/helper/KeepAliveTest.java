@@ -12,7 +12,6 @@ import android.os.SystemClock;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.a_2;
 import androidx.work.impl.utils.d;
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static android.os.Looper.getMainLooper;
@@ -51,10 +49,6 @@ public class KeepAliveTest {
         app = TestApp.fresh();
     }
 
-    private static List<WorkInfo> keepAliveWork() throws Exception {
-        return WorkManager.getInstance().getWorkInfosByTag("KeepAppActiveWork").get();
-    }
-
     private String startedService() {
         Intent intent = shadowOf(app).getNextStartedService();
         return intent.getComponent().getClassName() + " by " + intent.getStringExtra(Constants.intentDataKey);
@@ -67,15 +61,15 @@ public class KeepAliveTest {
         assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarm.type);
         assertEquals(SystemClock.elapsedRealtime() + Constants.serviceIntervalMs, alarm.triggerAtTime);
         assertTrue(alarm.allowWhileIdle);
-        assertEquals(1, keepAliveWork().size());
-        assertEquals(WorkInfo.State.ENQUEUED, keepAliveWork().get(0).getState());
+        assertEquals(1, TestApp.keepAliveWork().size());
+        assertEquals(WorkInfo.State.ENQUEUED, TestApp.keepAliveWork().get(0).getState());
     }
 
     @Test
     public void bootStartsKeepAliveAndEachAlarmStartsTheServiceAndSetsTheNext() throws Exception {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(getMainLooper()).idle();
-        assertEquals(1, keepAliveWork().size());
+        assertEquals(1, TestApp.keepAliveWork().size());
         ShadowAlarmManager.ScheduledAlarm alarm = TestApp.keepAliveAlarms(app).get(0);
 
         shadowOf(app.getSystemService(AlarmManager.class)).fireAlarm(alarm);
@@ -87,17 +81,17 @@ public class KeepAliveTest {
     @Test
     public void theApplicationStartsKeepAliveWhenListenerAccessIsOn() throws Exception {
         ((AppApplication) app).onCreate();
-        assertEquals(0, keepAliveWork().size());
+        assertEquals(0, TestApp.keepAliveWork().size());
         TestApp.grantListenerAccess(app);
         ((AppApplication) app).onCreate();
-        assertEquals(1, keepAliveWork().size());
+        assertEquals(1, TestApp.keepAliveWork().size());
         assertEquals(1, TestApp.keepAliveAlarms(app).size());
     }
 
     @Test
     public void thePeriodicWorkStartsTheForegroundService() throws Exception {
         KeepAliveScheduler.startKeepAlive(app);
-        WorkManagerImpl.getInstance().startWork(keepAliveWork().get(0).getId().toString());
+        WorkManagerImpl.getInstance().startWork(TestApp.keepAliveWork().get(0).getId().toString());
         assertEquals(ForeGroundService.class.getName() + " by KeepAppActiveWork", startedService());
     }
 
@@ -123,7 +117,7 @@ public class KeepAliveTest {
         assertEquals(WorkInfo.State.CANCELLED, workManager.getWorkInfoById(then.getId()).get().getState());
 
         KeepAliveScheduler.enqueueKeepAliveWork();
-        String id = keepAliveWork().get(0).getId().toString();
+        String id = TestApp.keepAliveWork().get(0).getId().toString();
         new f(workManager, id, null).run();
         assertEquals(ForeGroundService.class.getName() + " by KeepAppActiveWork", startedService());
         workManager.getWorkDatabase().workSpecDao().setState(WorkInfo.State.RUNNING, id);

@@ -15,8 +15,6 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.work.WorkManager;
-
 import com.ablaze.whatsdelete.R;
 import com.brirorix.whatsdelete.TestApp;
 import com.brirorix.whatsdelete.helper.PreferenceStore;
@@ -154,7 +152,7 @@ public class ScreensTest {
         controller.pause().resume();
         assertTrue(shown(controller.get()) instanceof HomeFragment);
         assertEquals(1, TestApp.keepAliveAlarms(app).size());
-        assertEquals(1, WorkManager.getInstance().getWorkInfosByTag("KeepAppActiveWork").get().size());
+        assertEquals(1, TestApp.keepAliveWork().size());
 
         controller.pause().resume();
         shadowOf(getMainLooper()).idle();
