@@ -9,10 +9,10 @@ import androidx.work.impl.model.WorkSpecDao;
 
 public abstract class a_2 implements Runnable {
     // Cancels dependent work first, then marks this work cancelled unless it already finished.
-    private void a(WorkDatabase workDatabase, String id) {
+    private void cancelWorkAndDependents(WorkDatabase workDatabase, String id) {
         WorkSpecDao dao = workDatabase.workSpecDao();
         for (String dependentId : workDatabase.dependencyDao().getDependentWorkIds(id)) {
-            a(workDatabase, dependentId);
+            cancelWorkAndDependents(workDatabase, dependentId);
         }
         WorkInfo.State state = dao.getState(id);
         if (state != WorkInfo.State.SUCCEEDED && state != WorkInfo.State.FAILED) {
@@ -20,19 +20,19 @@ public abstract class a_2 implements Runnable {
         }
     }
 
-    void a(WorkManagerImpl workManager) {
+    void reschedulePendingWorkers(WorkManagerImpl workManager) {
         Schedulers.schedule(workManager.getConfiguration(), workManager.getWorkDatabase(), workManager.getSchedulers());
     }
 
-    void a(WorkManagerImpl workManager, String id) {
-        a(workManager.getWorkDatabase(), id);
+    void cancel(WorkManagerImpl workManager, String id) {
+        cancelWorkAndDependents(workManager.getWorkDatabase(), id);
         workManager.getProcessor().stopAndCancelWork(id);
         for (Scheduler scheduler : workManager.getSchedulers()) {
             scheduler.cancel(id);
         }
     }
 
-    public static Runnable a(final String name, final WorkManagerImpl workManager, final boolean reschedule) {
+    public static Runnable forName(final String name, final WorkManagerImpl workManager, final boolean reschedule) {
         return new a_2() {
             @Override
             public void run() {
@@ -40,14 +40,14 @@ public abstract class a_2 implements Runnable {
                 database.beginTransaction();
                 try {
                     for (String id : database.workSpecDao().getUnfinishedWorkWithName(name)) {
-                        a(workManager, id);
+                        cancel(workManager, id);
                     }
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
                 }
                 if (reschedule) {
-                    a(workManager);
+                    reschedulePendingWorkers(workManager);
                 }
             }
         };

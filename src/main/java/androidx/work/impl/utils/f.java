@@ -4,18 +4,18 @@ import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 
 public class f implements Runnable {
-    private WorkManagerImpl a;
-    private String b;
-    private WorkerParameters.RuntimeExtras c;
+    private WorkManagerImpl workManager;
+    private String id;
+    private WorkerParameters.RuntimeExtras extras;
 
     public f(WorkManagerImpl workManager, String id, WorkerParameters.RuntimeExtras extras) {
-        this.a = workManager;
-        this.b = id;
-        this.c = extras;
+        this.workManager = workManager;
+        this.id = id;
+        this.extras = extras;
     }
 
     @Override
     public void run() {
-        this.a.getProcessor().startWork(this.b, this.c);
+        this.workManager.getProcessor().startWork(this.id, this.extras);
     }
 }

@@ -7,25 +7,25 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpecDao;
 
 public class g implements Runnable {
-    private WorkManagerImpl a;
-    private String b;
+    private WorkManagerImpl workManager;
+    private String id;
 
     public g(WorkManagerImpl workManager, String id) {
-        this.a = workManager;
-        this.b = id;
+        this.workManager = workManager;
+        this.id = id;
     }
 
     @Override
     public void run() {
-        WorkDatabase database = this.a.getWorkDatabase();
+        WorkDatabase database = this.workManager.getWorkDatabase();
         WorkSpecDao dao = database.workSpecDao();
         database.beginTransaction();
         try {
-            if (dao.getState(this.b) == WorkInfo.State.RUNNING) {
-                dao.setState(WorkInfo.State.ENQUEUED, this.b);
+            if (dao.getState(this.id) == WorkInfo.State.RUNNING) {
+                dao.setState(WorkInfo.State.ENQUEUED, this.id);
             }
-            boolean stopped = this.a.getProcessor().stopWork(this.b);
-            Logger.get().debug("StopWorkRunnable", String.format("StopWorkRunnable for %s; Processor.stopWork = %s", this.b, Boolean.valueOf(stopped)));
+            boolean stopped = this.workManager.getProcessor().stopWork(this.id);
+            Logger.get().debug("StopWorkRunnable", String.format("StopWorkRunnable for %s; Processor.stopWork = %s", this.id, stopped));
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

@@ -112,7 +112,7 @@ public class KeepAliveTest {
                 .setInitialDelay(1, TimeUnit.HOURS).build();
         OneTimeWorkRequest then = new OneTimeWorkRequest.Builder(KeepAppActiveWork.class).build();
         workManager.beginUniqueWork("later", ExistingWorkPolicy.KEEP, first).then(then).enqueue().getResult().get();
-        a_2.a("later", workManager, false).run();
+        a_2.forName("later", workManager, false).run();
         assertEquals(WorkInfo.State.CANCELLED, workManager.getWorkInfoById(first.getId()).get().getState());
         assertEquals(WorkInfo.State.CANCELLED, workManager.getWorkInfoById(then.getId()).get().getState());
 
@@ -125,9 +125,9 @@ public class KeepAliveTest {
         assertEquals(WorkInfo.State.ENQUEUED, workManager.getWorkDatabase().workSpecDao().getState(id));
 
         ComponentName component = new ComponentName(app, ForeGroundService.class);
-        d.a(app, ForeGroundService.class, false);
+        d.setComponentEnabled(app, ForeGroundService.class, false);
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, app.getPackageManager().getComponentEnabledSetting(component));
-        d.a(app, ForeGroundService.class, true);
+        d.setComponentEnabled(app, ForeGroundService.class, true);
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager().getComponentEnabledSetting(component));
     }
 }
