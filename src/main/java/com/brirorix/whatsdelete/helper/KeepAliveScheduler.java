@@ -42,11 +42,10 @@ public class KeepAliveScheduler {
     }
 
     /**
-     * toastDurationMs is the alarm's request code; another alarm using the same code would replace
-     * this one.
+     * Another alarm using the same request code would replace this one.
      */
     public static void scheduleKeepAliveAlarm(Context context) throws AppException {
         AlarmScheduler.scheduleAlarm(keepAppActiveReceiver.class, Constants.serviceIntervalMs,
-                context, Constants.toastDurationMs);
+                context, Constants.keepAliveAlarmRequestCode);
     }
 }

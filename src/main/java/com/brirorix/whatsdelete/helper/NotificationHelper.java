@@ -27,7 +27,7 @@ public class NotificationHelper {
     private static String channelId = "NOTIFICATION_CHANNEL";
 
     /**
-     * Returns the sender's stored id, or draws random ids in [retryCount, maxNotificationId] until
+     * Returns the sender's stored id, or draws random ids in [minNotificationId, maxNotificationId] until
      * one held by no other sender turns up, then stores it. With bounds 5 and 9, nextInt(5) + 5
      * yields 5 to 9. Once there are as many senders as ids in the range, the id drawn is taken as
      * it is and shared with an earlier sender. The table must already be set in AppState.
@@ -37,7 +37,7 @@ public class NotificationHelper {
         if (notificationIds.containsKey(sender)) {
             return notificationIds.get(sender);
         } else {
-            int min = Constants.retryCount;
+            int min = Constants.minNotificationId;
             int max = Constants.maxNotificationId;
             int notificationId = 0;
             do {
@@ -109,7 +109,7 @@ public class NotificationHelper {
                 // PendingIntent. A tap only opens MainActivity, and any per-sender extras would
                 // overwrite each other.
                 PendingIntent pendingIntent =
-                        PendingIntent.getActivity(context,Constants.pollLimit, intent,
+                        PendingIntent.getActivity(context,Constants.alertRequestCode, intent,
                         PendingIntent.FLAG_UPDATE_CURRENT);
                 notificationBuilder.setContentIntent(pendingIntent);
 

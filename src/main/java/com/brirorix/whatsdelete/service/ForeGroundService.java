@@ -25,7 +25,7 @@ public class ForeGroundService extends Service {
         final Notification notification = NotificationHelper.buildForegroundNotification();
         // Going foreground in onCreate covers every start path, since a service started in the
         // foreground must call startForeground promptly or the system stops it.
-        startForeground(Constants.listPageSize, notification);
+        startForeground(Constants.foregroundNotificationId, notification);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class ListenNotificationService extends NotificationListenerService {
 
     private void showForegroundNotification() {
         final Notification notification = NotificationHelper.buildForegroundNotification();
-        startForeground(Constants.listPageSize, notification);
+        startForeground(Constants.foregroundNotificationId, notification);
     }
 
     public void reconnectService() {

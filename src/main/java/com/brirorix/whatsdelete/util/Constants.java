@@ -9,9 +9,9 @@ public class Constants {
      * Delay of 1.5 seconds.
      */
     public static long uiDelayMs = 1500;
-    public static int pollLimit = 100;
-    public static int toastDurationMs = 700;
-    public static int retryCount = 1;
+    public static int alertRequestCode = 100;
+    public static int keepAliveAlarmRequestCode = 700;
+    public static int minNotificationId = 1;
     /**
      * Highest id drawn for a sender's alert; stays below the foreground notifications' ids.
      */
@@ -22,7 +22,7 @@ public class Constants {
     public static int cacheSizeBytes = 200000;
     public static String marketLinkPrefix = "market://details?id=";
     public static String webLinkPrefix = "http://play.google.com/store/apps/details?id=";
-    public static int listPageSize = 200;
+    public static int foregroundNotificationId = 200;
     /**
      * 1000 × 60 × 15 = 900000 ms, or 15 minutes.
      */

@@ -64,16 +64,16 @@ public class StoreRulesTest {
         int bob = NotificationHelper.getNotificationId("Bob");
         assertNotEquals(ann, bob);
         assertEquals(ann, NotificationHelper.getNotificationId("Ann"));
-        assertTrue(ann >= Constants.retryCount && ann <= Constants.maxNotificationId);
+        assertTrue(ann >= Constants.minNotificationId && ann <= Constants.maxNotificationId);
         ((AppApplication) app).onCreate();
         assertEquals(ann, NotificationHelper.getNotificationId("Ann"));
         assertEquals(bob, NotificationHelper.getNotificationId("Bob"));
 
-        for (int id = Constants.retryCount; id <= Constants.maxNotificationId; id++) {
+        for (int id = Constants.minNotificationId; id <= Constants.maxNotificationId; id++) {
             AppStateAccessor.putNotificationId("sender " + id, id);
         }
         int shared = CompletableFuture.supplyAsync(() -> NotificationHelper.getNotificationId("Late")).get(10, TimeUnit.SECONDS);
-        assertTrue(shared >= Constants.retryCount && shared <= Constants.maxNotificationId);
+        assertTrue(shared >= Constants.minNotificationId && shared <= Constants.maxNotificationId);
     }
 
     @Test

@@ -98,7 +98,7 @@ public class KeepAliveTest {
     @Test
     public void theForegroundServiceShowsItsLowPriorityNotification() {
         ServiceController<ForeGroundService> service = Robolectric.buildService(ForeGroundService.class).create();
-        assertEquals(Constants.listPageSize, shadowOf(service.get()).getLastForegroundNotificationId());
+        assertEquals(Constants.foregroundNotificationId, shadowOf(service.get()).getLastForegroundNotificationId());
         Notification notification = shadowOf(service.get()).getLastForegroundNotification();
         assertEquals(Notification.PRIORITY_MIN, notification.priority);
         assertEquals(NotificationManager.IMPORTANCE_LOW, app.getSystemService(NotificationManager.class)

@@ -80,9 +80,9 @@ public class CaptureTest {
     @Test
     public void theListenerStaysInTheForegroundAndAsksToBeReboundOnStartAndDisconnect() {
         ServiceController<ListenNotificationService> controller = Robolectric.buildService(ListenNotificationService.class).create();
-        assertEquals(Constants.listPageSize, shadowOf(controller.get()).getLastForegroundNotificationId());
+        assertEquals(Constants.foregroundNotificationId, shadowOf(controller.get()).getLastForegroundNotificationId());
         controller.get().onListenerConnected();
-        assertEquals(Constants.listPageSize, shadowOf(controller.get()).getLastForegroundNotificationId());
+        assertEquals(Constants.foregroundNotificationId, shadowOf(controller.get()).getLastForegroundNotificationId());
 
         ComponentName component = new ComponentName(app, ListenNotificationService.class);
         app.getPackageManager().setComponentEnabledSetting(component, PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, 0);
