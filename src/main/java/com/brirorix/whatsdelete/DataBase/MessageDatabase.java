@@ -41,7 +41,7 @@ public class MessageDatabase {
         return whatsAppMessage;
     }
 
-    public WhatsAppMessage findGroupMessage(String sender, long timestamp, String message) throws AppException {
+    public WhatsAppMessage findMessage(String sender, long timestamp, String message) throws AppException {
         try {
             return messageDao.findBySenderTimeAndMessage(sender, timestamp, message);
         } catch (Exception e) {
@@ -87,7 +87,7 @@ public class MessageDatabase {
         }
     }
 
-    public synchronized List<WhatsAppMessage> getAllMessages() throws AppException {
+    public synchronized List<WhatsAppMessage> getDeletedMessages() throws AppException {
         List<WhatsAppMessage> messages = null;
         try {
             messages = messageDao.getDeletedMessages();
@@ -97,7 +97,7 @@ public class MessageDatabase {
         return messages;
     }
 
-    public synchronized List<String> getGroupSenders() throws AppException {
+    public synchronized List<String> getUnnotifiedSenders() throws AppException {
         List<String> senders = null;
         try {
             senders = database.getMessageDao().getUnnotifiedSenders();
@@ -108,7 +108,7 @@ public class MessageDatabase {
         return senders;
     }
 
-    public synchronized void deleteAllMessages() throws AppException {
+    public synchronized void markAllAsNotified() throws AppException {
         try {
             messageDao.markAllAsNotified();
         } catch (Exception e) {

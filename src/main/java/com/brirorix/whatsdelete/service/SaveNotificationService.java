@@ -49,8 +49,8 @@ public class SaveNotificationService extends IntentService {
             if (Utils.isCollectionNotEmpty(whatsAppMessages)) {
                 saveNotifications(whatsAppMessages);
             }
-            syncMediaFiles();
-            cleanupDatabase();
+            notifyDeletedMessages();
+            markDeletedAsNotified();
         } catch (AppException exception) {
             ErrorHandler.report(exception);
         }
@@ -89,7 +89,7 @@ public class SaveNotificationService extends IntentService {
                 } else {
                     // Sender, timestamp and text together act as the duplicate check, so a
                     // re-posted notification is stored only once.
-                    com.brirorix.whatsdelete.DataBase.model.WhatsAppMessage modelExist = db.findGroupMessage(sender, timeStamp, message);
+                    com.brirorix.whatsdelete.DataBase.model.WhatsAppMessage modelExist = db.findMessage(sender, timeStamp, message);
                     if (modelExist == null) {
                         db.insertMessage(whatsAppMessage);
                     }
@@ -102,22 +102,22 @@ public class SaveNotificationService extends IntentService {
         }
     }
 
-    private void cleanupDatabase() throws AppException {
+    private void markDeletedAsNotified() throws AppException {
         try {
             final MessageDatabase db = MessageDatabase.getInstance();
-            db.deleteAllMessages();
+            db.markAllAsNotified();
         } catch (Exception exception) {
             ErrorHandler.rethrow(1007, exception);
         }
     }
 
-    public void syncMediaFiles() throws AppException {
+    public void notifyDeletedMessages() throws AppException {
         try {
             final MessageDatabase db = MessageDatabase.getInstance();
-            final List<String> groupSender = db.getGroupSenders();
+            final List<String> senders = db.getUnnotifiedSenders();
 
-            if (Utils.isCollectionNotEmpty(groupSender)) {
-                NotificationHelper.showDeletedMessageNotifications(groupSender);
+            if (Utils.isCollectionNotEmpty(senders)) {
+                NotificationHelper.showDeletedMessageNotifications(senders);
             }
 
         } catch (Exception exception) {

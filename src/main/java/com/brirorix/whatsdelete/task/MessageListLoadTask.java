@@ -11,7 +11,7 @@ import com.brirorix.whatsdelete.helper.EntityMapper;
 import java.util.List;
 
 /**
- * Loads every stored message off the main thread, then calls exactly one of onSuccess or onError
+ * Loads the deleted messages off the main thread, then calls exactly one of onSuccess or onError
  * on the main thread. The listener must be non-null.
  */
 public class MessageListLoadTask extends AsyncTask<Void, Void, List<WhatsAppMessage>> {
@@ -29,7 +29,7 @@ public class MessageListLoadTask extends AsyncTask<Void, Void, List<WhatsAppMess
     @Override
     protected List<WhatsAppMessage> doInBackground(Void... voids) {
         try {
-            List<WhatsAppMessage> messages = EntityMapper.toFeatureList(MessageDatabase.getInstance().getAllMessages());
+            List<WhatsAppMessage> messages = EntityMapper.toFeatureList(MessageDatabase.getInstance().getDeletedMessages());
             return messages;
         } catch (Exception ex) {
             // This null is never delivered, because taskError is now set and onError is called

@@ -85,17 +85,17 @@ public class StoreRulesTest {
         MessageDatabase db = db(MessageDatabase::getInstance);
         assertEquals("[Ann, Bob, Cid]", db(db::getAllSenders).toString());
         assertEquals("[Ann:a2, Ann:a1!]", texts(db(() -> db.getMessages("Ann"))));
-        assertEquals("[Bob:b1!, Cid:c1!, Ann:a1!]", texts(db(db::getAllMessages)));
-        List<String> unnotified = db(db::getGroupSenders);
+        assertEquals("[Bob:b1!, Cid:c1!, Ann:a1!]", texts(db(db::getDeletedMessages)));
+        List<String> unnotified = db(db::getUnnotifiedSenders);
         assertEquals(3, unnotified.size());
         assertTrue(unnotified.containsAll(java.util.Arrays.asList("Ann", "Bob", "Cid")));
         assertNull(db(() -> db.findMessage("Ann", 9999)));
 
         db(() -> {
-            db.deleteAllMessages();
+            db.markAllAsNotified();
             return null;
         });
-        assertTrue(db(db::getGroupSenders).isEmpty());
+        assertTrue(db(db::getUnnotifiedSenders).isEmpty());
         assertFalse(db(() -> db.findMessage("Ann", 4000)).isShownAsNotification());
         assertTrue(db(() -> db.findMessage("Ann", 1000)).isShownAsNotification());
     }
