@@ -13,14 +13,13 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import com.ablaze.whatsdelete.R;
+import com.brirorix.whatsdelete.userinterface.dialog.AutoStartDialog;
 import com.brirorix.whatsdelete.userinterface.dialog.ErrorDialogFragment;
-import com.brirorix.whatsdelete.userinterface.dialog.LoadingDialog;
 
 public class UiHelper {
 
-    public static void showProgressDialog(Activity activity){
-        LoadingDialog loadingDialog = new LoadingDialog(activity);
-        loadingDialog.show();
+    public static void showAutoStartDialog(Activity activity){
+        new AutoStartDialog(activity).show();
     }
 
     public static void setDialogWidth(Activity activity, Dialog dialog){

@@ -20,7 +20,7 @@ import com.brirorix.whatsdelete.TestApp;
 import com.brirorix.whatsdelete.helper.PreferenceStore;
 import com.brirorix.whatsdelete.userinterface.activity.MainActivity;
 import com.brirorix.whatsdelete.userinterface.activity.SplashActivity;
-import com.brirorix.whatsdelete.userinterface.dialog.LoadingDialog;
+import com.brirorix.whatsdelete.userinterface.dialog.AutoStartDialog;
 import com.brirorix.whatsdelete.userinterface.dialog.MessageDetailViewer;
 import com.brirorix.whatsdelete.userinterface.fragment.AllMessagesFragment;
 import com.brirorix.whatsdelete.userinterface.fragment.DeletedMessagesFragment;
@@ -189,7 +189,7 @@ public class ScreensTest {
     public void autoStartDialogComesOnListedMakersAndItsButtonsWork() {
         ShadowBuild.setManufacturer("oppo");
         MainActivity main = home();
-        LoadingDialog dialog = (LoadingDialog) ShadowDialog.getLatestDialog();
+        AutoStartDialog dialog = (AutoStartDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         Button positive = dialog.findViewById(R.id.button_positive);
         CheckBox checkBox = dialog.findViewById(R.id.checkbox);
@@ -211,8 +211,8 @@ public class ScreensTest {
         assertTrue(PreferenceStore.isAutoStartEnabled());
         assertFalse(dialog.isShowing());
 
-        new LoadingDialog(main).show();
-        dialog = (LoadingDialog) ShadowDialog.getLatestDialog();
+        new AutoStartDialog(main).show();
+        dialog = (AutoStartDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.button_negative).performClick();
         assertFalse(dialog.isShowing());
     }

@@ -57,7 +57,7 @@ public class MessageDetailViewer extends Dialog implements View.OnClickListener 
 		FontManager.applyTypeface(activity, titleView, 2);
 		FontManager.applyTypeface(activity, messageView, 3);
 		FontManager.applyTypeface(activity, okButton, 2);
-		// Unlike LoadingDialog, back and outside touches close it.
+		// Unlike AutoStartDialog, back and outside touches close it.
 		setCancelable(true);
 		titleView.setText(message.getSender());
 

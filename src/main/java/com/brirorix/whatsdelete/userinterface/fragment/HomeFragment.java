@@ -49,7 +49,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener {
 
         final AutoStartHelper helper = new AutoStartHelper(activity);
         if (helper.needsAutoStartPermission()) {
-            UiHelper.showProgressDialog(activity);
+            UiHelper.showAutoStartDialog(activity);
         }
     }
 

@@ -21,7 +21,7 @@ import com.brirorix.whatsdelete.util.AutoStartHelper;
  * Non-cancelable prompt for auto start permission. The positive button's label changes with the
  * checkbox.
  */
-public class LoadingDialog extends Dialog implements View.OnClickListener {
+public class AutoStartDialog extends Dialog implements View.OnClickListener {
 	private TextView        messageView;
 	private TextView        titleView;
 	private Activity        activity;
@@ -30,7 +30,7 @@ public class LoadingDialog extends Dialog implements View.OnClickListener {
 	private LinearLayout    titleLayout;
 	private CheckBox checkBox;
 
-	public LoadingDialog(Activity a) {
+	public AutoStartDialog(Activity a) {
 		super(a);
 		activity = a;
 	}
