@@ -31,8 +31,7 @@ public class UiHelper {
         if(dialog!=null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the height follows the content.
-                window.setLayout(width, -2);
+                window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
 
@@ -77,9 +76,9 @@ public class UiHelper {
         // Activities of any other type get no dialog.
         if(activity instanceof AppCompatActivity){
             AppCompatActivity actCompat = (AppCompatActivity) activity;
-            String message = activity.getString(R.string.title_info_fragment_unknown_error);
-            String title = activity.getString(R.string.label_info_fragment_info);
-            ErrorDialogFragment dialogFragment = ErrorDialogFragment.newInstance(message, title);
+            String title = activity.getString(R.string.title_info_fragment_unknown_error);
+            String message = activity.getString(R.string.label_info_fragment_info);
+            ErrorDialogFragment dialogFragment = ErrorDialogFragment.newInstance(title, message);
             dialogFragment.show(actCompat.getSupportFragmentManager(), "null");
         }
     }

@@ -36,14 +36,14 @@ public abstract class HostActivity extends AppCompatActivity implements View.OnC
 	 *
 	 * @param showLogo  Whether to show logo icon
 	 * @param showBack  Whether to show back icon
-	 * @param hexString Title to set on Toolbar
+	 * @param titleText Title to set on Toolbar
 	 */
-	public void setToolbarTitle(boolean showLogo, boolean showBack, String hexString) {
+	public void setToolbarTitle(boolean showLogo, boolean showBack, String titleText) {
 		// Does nothing until setupToolbar has stored a toolbar.
 		if (toolbar != null) {
 			TextView title = (TextView) toolbar.findViewById(R.id.txtViewTitle);
 			FontManager.applyExo2Typeface(this, title, false);
-			title.setText(hexString);
+			title.setText(titleText);
 			ImageView imageViewLogo = (ImageView) toolbar.findViewById(R.id.imageViewLogo), imageViewBack = (ImageView) toolbar.findViewById(R.id.imageViewBack);
 			UiHelper.setVisible(imageViewLogo, showLogo);
 			UiHelper.setVisible(imageViewBack, showBack);

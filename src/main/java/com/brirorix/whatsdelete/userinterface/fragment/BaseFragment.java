@@ -25,15 +25,15 @@ public abstract class BaseFragment extends Fragment {
         return DataBindingUtil.inflate(inflater, layoutId, container, attachToRoot);
     }
 
-    protected void setToolbarTitleRes(boolean backVisible, boolean menuVisible, int titleRes) {
-        setToolbar(backVisible, menuVisible, getLocalizedString(titleRes));
+    protected void setToolbarTitleRes(boolean showLogo, boolean showBack, int titleRes) {
+        setToolbar(showLogo, showBack, getLocalizedString(titleRes));
     }
 
-    protected void setToolbar(boolean backVisible, boolean menuVisible, String title) {
+    protected void setToolbar(boolean showLogo, boolean showBack, String title) {
         if (activity == null) return;
 
         if (activity instanceof HostActivity) {
-            ((HostActivity) activity).setToolbarTitle(backVisible, menuVisible, title);
+            ((HostActivity) activity).setToolbarTitle(showLogo, showBack, title);
         }
     }
 
