@@ -4,7 +4,6 @@ import android.arch.persistence.db.SupportSQLiteDatabase;
 import android.arch.persistence.db.SupportSQLiteOpenHelper;
 import android.arch.persistence.room.DatabaseConfiguration;
 import android.arch.persistence.room.InvalidationTracker;
-import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomOpenHelper;
 import android.arch.persistence.room.util.TableInfo;
 
@@ -37,7 +36,7 @@ public class DataBase_Impl extends DataBase {
                 if (DataBase_Impl.this.mCallbacks != null) {
                     int size = DataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) DataBase_Impl.this.mCallbacks.get(i)).onCreate(db);
+                        DataBase_Impl.this.mCallbacks.get(i).onCreate(db);
                     }
                 }
             }
@@ -49,7 +48,7 @@ public class DataBase_Impl extends DataBase {
                 if (DataBase_Impl.this.mCallbacks != null) {
                     int size = DataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) DataBase_Impl.this.mCallbacks.get(i)).onOpen(db);
+                        DataBase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }

@@ -62,7 +62,6 @@ public class ChatUserListBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         executeBindingsOn(this.noDataBinding);

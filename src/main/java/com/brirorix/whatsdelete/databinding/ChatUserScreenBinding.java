@@ -62,7 +62,6 @@ public class ChatUserScreenBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // The flags are cleared inside the lock, and the include is handled only after the lock is

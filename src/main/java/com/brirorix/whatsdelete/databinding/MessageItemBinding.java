@@ -48,7 +48,6 @@ public class MessageItemBinding extends ViewDataBinding {
         // Cleared under the same lock as invalidateAll, so a racing mark either lands before the clear
         // or leaves the flags nonzero.
         synchronized (this) {
-            long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

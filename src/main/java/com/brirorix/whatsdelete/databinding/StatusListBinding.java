@@ -46,7 +46,6 @@ public class StatusListBinding extends ViewDataBinding {
         // Cleared under the lock, so a invalidateAll racing this leaves the flags either cleared
         // before it or nonzero after it.
         synchronized (this) {
-            long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

@@ -46,7 +46,6 @@ public class ToolbarContainerBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // The flags are cleared inside the lock, and the include is handled after the lock is

@@ -60,7 +60,6 @@ public class UserListBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // The flags are cleared inside the lock, and the include is handled after it is released.

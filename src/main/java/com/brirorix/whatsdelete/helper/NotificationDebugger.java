@@ -31,7 +31,7 @@ public class NotificationDebugger {
         HashMap<String, String> values = Utils.getValueTypes(bundle);
         DebugLog.debug("_________________________");
         for (String key1 : values.keySet()) {
-            DebugLog.debug(key1+", "+(String)values.get(key1));
+            DebugLog.debug(key1+", "+values.get(key1));
         }
         DebugLog.debug("_________________________");
         DebugLog.debug("  ");
@@ -86,9 +86,9 @@ public class NotificationDebugger {
                         }
                     }
                 }else if(obj instanceof Long) {
-                    DebugLog.debug( ""+(Long)obj);
+                    DebugLog.debug( ""+obj);
                 } else if(obj instanceof PendingIntent){
-                    DebugLog.debug( ""+ ((PendingIntent)obj).toString());
+                    DebugLog.debug( ""+ obj);
                 }
             }
         }

@@ -67,7 +67,7 @@ public class NotificationHelper {
         Context context = AppStateAccessor.getContext();
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(R.drawable.ic_logo)
-                .setContentTitle((CharSequence) title)
+                .setContentTitle(title)
                 .setContentText(text)
                 .setChannelId(channelId);
 

@@ -23,8 +23,7 @@ public class ContactNameLoadTask extends AsyncTask<Void, Void, List<String>> {
     @Override
     protected List<String> doInBackground(Void... voids) {
         try {
-            List<String> chatList = MessageDatabase.getInstance().getAllSenders();
-            return chatList;
+            return MessageDatabase.getInstance().getAllSenders();
         } catch (Exception ex) {
             // The null is never passed to onSuccess, since taskError is now set.
             taskError = ex;

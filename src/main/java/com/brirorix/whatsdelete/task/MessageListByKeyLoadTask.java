@@ -29,9 +29,7 @@ public class MessageListByKeyLoadTask extends AsyncTask<String, Void, List<Whats
             // Executing with no argument throws here. The catch turns that into onError with code
             // 1014.
             String senderName = key[0];
-            List<WhatsAppMessage> messages = EntityMapper.toFeatureList(
-                    MessageDatabase.getInstance().getMessages(senderName));
-            return messages;
+            return EntityMapper.toFeatureList(MessageDatabase.getInstance().getMessages(senderName));
         } catch (Exception ex) {
             taskError = ex;
             return null;

@@ -29,8 +29,7 @@ public class MessageListLoadTask extends AsyncTask<Void, Void, List<WhatsAppMess
     @Override
     protected List<WhatsAppMessage> doInBackground(Void... voids) {
         try {
-            List<WhatsAppMessage> messages = EntityMapper.toFeatureList(MessageDatabase.getInstance().getDeletedMessages());
-            return messages;
+            return EntityMapper.toFeatureList(MessageDatabase.getInstance().getDeletedMessages());
         } catch (Exception ex) {
             // This null is never delivered, because taskError is now set and onError is called
             // instead.

@@ -41,10 +41,10 @@ public abstract class HostActivity extends AppCompatActivity implements View.OnC
 	public void setToolbarTitle(boolean showLogo, boolean showBack, String titleText) {
 		// Does nothing until setupToolbar has stored a toolbar.
 		if (toolbar != null) {
-			TextView title = (TextView) toolbar.findViewById(R.id.txtViewTitle);
+			TextView title = toolbar.findViewById(R.id.txtViewTitle);
 			FontManager.applyExo2Typeface(this, title, false);
 			title.setText(titleText);
-			ImageView imageViewLogo = (ImageView) toolbar.findViewById(R.id.imageViewLogo), imageViewBack = (ImageView) toolbar.findViewById(R.id.imageViewBack);
+			ImageView imageViewLogo = toolbar.findViewById(R.id.imageViewLogo), imageViewBack = toolbar.findViewById(R.id.imageViewBack);
 			UiHelper.setVisible(imageViewLogo, showLogo);
 			UiHelper.setVisible(imageViewBack, showBack);
 		}
@@ -63,10 +63,10 @@ public abstract class HostActivity extends AppCompatActivity implements View.OnC
 		// Must run before setToolbarTitle, which needs this field. The toolbar layout must contain
 		// txtViewTitle and imageViewBack.
 		this.toolbar = toolbar;
-		TextView title = (TextView) toolbar.findViewById(R.id.txtViewTitle);
+		TextView title = toolbar.findViewById(R.id.txtViewTitle);
 		FontManager.applyExo2Typeface(this, title, false);
 
-		ImageView imageBack = (ImageView) toolbar.findViewById(R.id.imageViewBack);
+		ImageView imageBack = toolbar.findViewById(R.id.imageViewBack);
 		imageBack.setOnClickListener(this);
 		setSupportActionBar(toolbar);
 	}

@@ -72,12 +72,12 @@ public class AutoStartDialog extends Dialog implements View.OnClickListener {
 		setContentView(R.layout.custom_dialog);
 		// Width is 90% of the display: a 1080 px wide display gives 972 px.
 		getWindow().setLayout((int) (getScreenWidth() * 0.90), ViewGroup.LayoutParams.WRAP_CONTENT);
-		titleLayout = (LinearLayout) findViewById(R.id.dialog_title_layout);
-		titleView = (TextView) findViewById(R.id.dialog_title);
-		messageView = (TextView) findViewById(R.id.dialog_message);
-		positiveButton = (Button) findViewById(R.id.button_positive);
-		negativeButton = (Button) findViewById(R.id.button_negative);
-		checkBox = (CheckBox) findViewById(R.id.checkbox);
+		titleLayout = findViewById(R.id.dialog_title_layout);
+		titleView = findViewById(R.id.dialog_title);
+		messageView = findViewById(R.id.dialog_message);
+		positiveButton = findViewById(R.id.button_positive);
+		negativeButton = findViewById(R.id.button_negative);
+		checkBox = findViewById(R.id.checkbox);
 		FontManager.applyTypeface(activity, titleView, 2);
 		FontManager.applyTypeface(activity, messageView, 3);
 		FontManager.applyTypeface(activity, positiveButton, 2);

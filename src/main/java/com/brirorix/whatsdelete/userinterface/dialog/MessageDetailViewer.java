@@ -51,9 +51,9 @@ public class MessageDetailViewer extends Dialog implements View.OnClickListener 
 		setContentView(R.layout.message_dialog);
 		// Width is 95% of the display: a 1080 px wide display gives 1026 px.
 		getWindow().setLayout((int) (getScreenWidth() * 0.95), ViewGroup.LayoutParams.WRAP_CONTENT);
-		titleView = (TextView) findViewById(R.id.dialog_title);
-		messageView = (TextView) findViewById(R.id.dialog_message);
-		okButton = (Button) findViewById(R.id.button_positive);
+		titleView = findViewById(R.id.dialog_title);
+		messageView = findViewById(R.id.dialog_message);
+		okButton = findViewById(R.id.button_positive);
 		FontManager.applyTypeface(activity, titleView, 2);
 		FontManager.applyTypeface(activity, messageView, 3);
 		FontManager.applyTypeface(activity, okButton, 2);
