@@ -80,8 +80,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
         // The timestamp is epoch milliseconds, shown in the device's default zone and locale as
         // day, short month name, four-digit year and 24-hour time with seconds.
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy HH:mm:ss");
-        String currentDateTimeString = sdf.format(new Date(whatsAppMessage.getTimeStamp()));
-        viewHolder.binding.timeText.setText(currentDateTimeString);
+        String dateTime = sdf.format(new Date(whatsAppMessage.getTimeStamp()));
+        viewHolder.binding.timeText.setText(dateTime);
     }
 
     public ChatViewHolder inflateViewHolder(ViewGroup parent, int viewType) {

@@ -26,20 +26,20 @@ import java.util.List;
 public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder> implements View.OnClickListener {
 
     private Context context;
-    private List<WhatsAppMessage> users;
+    private List<WhatsAppMessage> messages;
     private LayoutInflater inflater;
     private ItemClickListener listener;
 
     public UserAdapter(Activity context, ItemClickListener itemClickListener, List<WhatsAppMessage> messages) {
         this.context = context;
-        this.users = messages;
+        this.messages = messages;
         this.listener = itemClickListener;
         this.inflater = LayoutInflater.from(context);
     }
 
     @Override
     public int getItemCount() {
-        return this.users.size();
+        return this.messages.size();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
 
     public void bindUser(UserViewHolder viewHolder, int position) {
 
-        WhatsAppMessage whatsAppMessage = users.get(position);
+        WhatsAppMessage whatsAppMessage = messages.get(position);
         //set item tag
         viewHolder.itemView.setTag(position);
 
@@ -74,8 +74,8 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
         // Same epoch-millisecond timestamp and format as the chat view, in the device's default
         // zone.
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy HH:mm:ss");
-        String currentDateTimeString = sdf.format(new Date(whatsAppMessage.getTimeStamp()));
-        viewHolder.binding.timeText.setText(currentDateTimeString);
+        String dateTime = sdf.format(new Date(whatsAppMessage.getTimeStamp()));
+        viewHolder.binding.timeText.setText(dateTime);
     }
 
     public UserViewHolder inflateViewHolder(ViewGroup parent, int viewType) {

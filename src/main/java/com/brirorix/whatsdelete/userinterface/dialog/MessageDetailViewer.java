@@ -61,11 +61,11 @@ public class MessageDetailViewer extends Dialog implements View.OnClickListener 
 		setCancelable(true);
 		titleView.setText(message.getSender());
 
-		String datMsg = message.getMessage();
+		String text = message.getMessage();
 		// Group messages get the group member's name as a prefix, in the form "@name: text".
 		if(message.isGroup())
-			datMsg = "@"+message.getSenderInGroup()+": "+datMsg;
-		messageView.setText(datMsg);
+			text = "@"+message.getSenderInGroup()+": "+text;
+		messageView.setText(text);
 		okButton.setVisibility(View.VISIBLE);
 		okButton.setOnClickListener(this);
 	}

@@ -34,25 +34,25 @@ public class AllMessagesFragment extends BaseFragment implements ItemClickListen
      * The adapter holds this same list instance, so it is cleared and refilled in place, never
      * replaced.
      */
-    private List<String> messageIds = new ArrayList<>();
+    private List<String> senders = new ArrayList<>();
 
     public AllMessagesFragment() {
     }
 
-    private void updateMessages(List<String> messageIds) {
-        this.messageIds.clear();
-        if (messageIds != null) {
-            this.messageIds.addAll(messageIds);
+    private void updateMessages(List<String> senders) {
+        this.senders.clear();
+        if (senders != null) {
+            this.senders.addAll(senders);
         }
         // The adapter exists here because initViews runs before loadMessages.
         binding.recyclerView.getAdapter().notifyDataSetChanged();
     }
 
-    private void handleLoadedMessages(List<String> messageModels) {
-        if (Utils.isCollectionNotEmpty(messageModels)) {
+    private void handleLoadedMessages(List<String> senders) {
+        if (Utils.isCollectionNotEmpty(senders)) {
             UiHelper.showView(binding.rootLayout);
             UiHelper.hideView(binding.noDataBinding.rootView);
-            updateMessages(messageModels);
+            updateMessages(senders);
         } else {
             UiHelper.showView(binding.noDataBinding.rootView);
             UiHelper.hideView(binding.rootLayout);
@@ -67,7 +67,7 @@ public class AllMessagesFragment extends BaseFragment implements ItemClickListen
         activity = getActivity();
         setToolbarTitleRes(false, true, R.string.title_fragment_all_messages);
 
-        final UserNameAdapter adapter = new UserNameAdapter(activity, this, messageIds);
+        final UserNameAdapter adapter = new UserNameAdapter(activity, this, senders);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
@@ -91,9 +91,9 @@ public class AllMessagesFragment extends BaseFragment implements ItemClickListen
 
     @Override
     public void onItemClick(View view, int adapterPosition) {
-        // adapterPosition indexes messageIds directly, which holds because the adapter displays
+        // adapterPosition indexes senders directly, which holds because the adapter displays
         // exactly this list.
-        Fragment fragment = SenderMessageFragment.newInstance(messageIds.get(adapterPosition));
+        Fragment fragment = SenderMessageFragment.newInstance(senders.get(adapterPosition));
         FragmentNavigator.pushFragment(AllMessagesFragment.this.activity, fragment);
     }
 
@@ -111,8 +111,8 @@ public class AllMessagesFragment extends BaseFragment implements ItemClickListen
         public void onSuccess(Object result) {
             // Unchecked cast: a result that is not a List of String fails later when elements are
             // read, not here.
-            List<String> messageModels = result != null ? (List<String>) result : null;
-            handleLoadedMessages(messageModels);
+            List<String> senders = result != null ? (List<String>) result : null;
+            handleLoadedMessages(senders);
         }
 
         @Override
