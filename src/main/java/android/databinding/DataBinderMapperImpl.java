@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.ablaze.whatsdelete.R;
 import com.brirorix.whatsdelete.databinding.AlertDialogBinding;
-import com.brirorix.whatsdelete.databinding.CardItemBinding2;
 import com.brirorix.whatsdelete.databinding.ChatListItemBinding;
 import com.brirorix.whatsdelete.databinding.ChatUserListBinding;
 import com.brirorix.whatsdelete.databinding.ChatUserScreenBinding;
 import com.brirorix.whatsdelete.databinding.CompactChatItemBinding;
 import com.brirorix.whatsdelete.databinding.EmptyStateBinding;
 import com.brirorix.whatsdelete.databinding.HomeBinding;
+import com.brirorix.whatsdelete.databinding.HomeCardItemBinding;
 import com.brirorix.whatsdelete.databinding.MessageItemBinding;
 import com.brirorix.whatsdelete.databinding.PermissionBinding;
 import com.brirorix.whatsdelete.databinding.SplashTextBinding;
@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_permission) return new PermissionBinding(component, view);
         if (layoutId == R.layout.dialog_fragment_info) return new AlertDialogBinding(component, view);
         if (layoutId == R.layout.cell_chat_recycler_view_item) return new MessageItemBinding(component, view);
-        if (layoutId == R.layout.row_home_recycler_view_item) return new CardItemBinding2(component, view);
+        if (layoutId == R.layout.row_home_recycler_view_item) return new HomeCardItemBinding(component, view);
         if (layoutId == R.layout.row_chat_user_recycler_view_item) return new ChatListItemBinding(component, view);
         if (layoutId == R.layout.row_user_recycler_view_item) return new CompactChatItemBinding(component, view);
         return null;

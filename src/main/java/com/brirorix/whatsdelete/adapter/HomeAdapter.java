@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ablaze.whatsdelete.R;
-import com.brirorix.whatsdelete.databinding.CardItemBinding2;
+import com.brirorix.whatsdelete.databinding.HomeCardItemBinding;
 import com.brirorix.whatsdelete.listener.ItemClickListener;
 import com.brirorix.whatsdelete.menu.HomeMenuItem;
 import com.brirorix.whatsdelete.helper.FontManager;
@@ -59,7 +59,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
 
     public HomeViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
 
-        CardItemBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.row_home_recycler_view_item, parent, false);
+        HomeCardItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.row_home_recycler_view_item, parent, false);
         binding.getRoot().getRootView().setOnClickListener(this);
         return new HomeViewHolder(binding);
     }
@@ -74,9 +74,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
     public static class HomeViewHolder extends RecyclerView.ViewHolder {
 
         View itemView;
-        CardItemBinding2 binding;
+        HomeCardItemBinding binding;
 
-        public HomeViewHolder(CardItemBinding2 itemBinding) {
+        public HomeViewHolder(HomeCardItemBinding itemBinding) {
             super(itemBinding.getRoot());
             this.binding = itemBinding;
             this.itemView = this.binding.getRoot();

@@ -15,7 +15,7 @@ import com.ablaze.whatsdelete.R;
  * Binding for a card row: a root LinearLayout plus a card, title, description and icon. Each view
  * is read from the slot viewIdMap gives it.
  */
-public class CardItemBinding2 extends ViewDataBinding {
+public class HomeCardItemBinding extends ViewDataBinding {
 
     // Includes
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -38,7 +38,7 @@ public class CardItemBinding2 extends ViewDataBinding {
         viewIdMap.put(R.id.icon, 4);
     }
 
-    public CardItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public HomeCardItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         
         // Five slots: the root at 0 and the mapped views at 1 to 4. Adding an id to viewIdMap
