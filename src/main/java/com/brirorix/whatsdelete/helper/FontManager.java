@@ -21,10 +21,10 @@ public class FontManager {
         Typeface typeface = null;
         switch (fontStyle) {
             case 0:
-                typeface = typefaceCache.getRegularFont();
+                typeface = typefaceCache.getExtraBoldFont();
                 if(typeface == null){
                     typeface = loadTypeface("OpenSans-ExtraBold.ttf");
-                    typefaceCache.setRegularFont(typeface);
+                    typefaceCache.setExtraBoldFont(typeface);
                 }
                 break;
             case 1:
@@ -35,10 +35,10 @@ public class FontManager {
                 }
                 break;
             case 2:
-                typeface = typefaceCache.getItalicFont();
+                typeface = typefaceCache.getSemiboldFont();
                 if(typeface == null){
                     typeface = loadTypeface("OpenSans-Semibold.ttf");
-                    typefaceCache.setItalicFont(typeface);
+                    typefaceCache.setSemiboldFont(typeface);
                 }
                 break;
             case 4:
@@ -50,10 +50,10 @@ public class FontManager {
 
                 break;
             case 3:
-                typeface = typefaceCache.getMediumFont();
+                typeface = typefaceCache.getRegularFont();
                 if(typeface == null){
                     typeface = loadTypeface("OpenSans-Regular.ttf");
-                    typefaceCache.setMediumFont(typeface);
+                    typefaceCache.setRegularFont(typeface);
 
                 }
                 break;

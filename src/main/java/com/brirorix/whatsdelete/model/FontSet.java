@@ -8,18 +8,18 @@ import android.graphics.Typeface;
  */
 public class FontSet {
 
-    public Typeface regularFont;
+    public Typeface extraBoldFont;
     public Typeface boldFont;
-    public Typeface italicFont;
-    public Typeface mediumFont;
+    public Typeface semiboldFont;
+    public Typeface regularFont;
     public Typeface lightFont;
 
-    public Typeface getRegularFont() {
-        return regularFont;
+    public Typeface getExtraBoldFont() {
+        return extraBoldFont;
     }
 
-    public void setRegularFont(Typeface regularFont) {
-        this.regularFont = regularFont;
+    public void setExtraBoldFont(Typeface extraBoldFont) {
+        this.extraBoldFont = extraBoldFont;
     }
 
     public Typeface getBoldFont() {
@@ -30,20 +30,20 @@ public class FontSet {
         this.boldFont = boldFont;
     }
 
-    public Typeface getItalicFont() {
-        return italicFont;
+    public Typeface getSemiboldFont() {
+        return semiboldFont;
     }
 
-    public void setItalicFont(Typeface italicFont) {
-        this.italicFont = italicFont;
+    public void setSemiboldFont(Typeface semiboldFont) {
+        this.semiboldFont = semiboldFont;
     }
 
-    public Typeface getMediumFont() {
-        return mediumFont;
+    public Typeface getRegularFont() {
+        return regularFont;
     }
 
-    public void setMediumFont(Typeface mediumFont) {
-        this.mediumFont = mediumFont;
+    public void setRegularFont(Typeface regularFont) {
+        this.regularFont = regularFont;
     }
 
     public Typeface getLightFont() {
