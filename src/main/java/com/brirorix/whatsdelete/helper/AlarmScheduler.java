@@ -73,8 +73,8 @@ public class AlarmScheduler {
                         triggerTime,
                         pendingIntent);
             }
-        } catch (Exception castException) {
-            ErrorHandler.rethrow(1015, castException);
+        } catch (Exception exception) {
+            ErrorHandler.rethrow(1015, exception);
         }
     }
 }

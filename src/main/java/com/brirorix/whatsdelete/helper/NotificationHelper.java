@@ -58,7 +58,7 @@ public class NotificationHelper {
         String text = context.getString(R.string.notification_context_msg_helps_application_to_run_in_background);
         NotificationCompat.Builder notificationBuilder =
                 NotificationHelper.buildNotification(title,text);
-        notificationBuilder.setPriority(-2);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MIN);
         return notificationBuilder.build();
 
     }

@@ -30,8 +30,8 @@ public class ForeGroundService extends Service {
 
     @Override
     public int onStartCommand(final Intent intent, int flags, int startId) {
-        String aoAccess = (String) Utils.getIntentExtra(intent, Constants.intentDataKey);
-        DebugLog.debugWithTag(DebugLog.foregroundServiceTag, "onStartCommand By: " + aoAccess);
+        String caller = (String) Utils.getIntentExtra(intent, Constants.intentDataKey);
+        DebugLog.debugWithTag(DebugLog.foregroundServiceTag, "onStartCommand By: " + caller);
         // START_REDELIVER_INTENT: if the process is killed, the last intent is delivered again on
         // restart.
         return Service.START_REDELIVER_INTENT;
