@@ -92,7 +92,6 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
 
     @Override
     public void onClick(View v) {
-        int position = (int) v.getTag();
     }
 
 

@@ -59,8 +59,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
         viewHolder.itemView.setTag(position);
 
         // The sender must be non-null and non-empty, since charAt(0) throws on an empty string.
-        char firstC = whatsAppMessage.getSender().charAt(0);
-        String character = "" + firstC;
+        String character = "" + whatsAppMessage.getSender().charAt(0);
         viewHolder.binding.characterText.setText(character);
 
         viewHolder.binding.userNameText.setText(whatsAppMessage.getSender());

@@ -48,8 +48,8 @@ public class NotificationDebugger {
             // The value is cast to a Parcelable array and each element to Bundle. Any other
             // element type throws ClassCastException.
             Parcelable[] bundles = (Parcelable[]) bundle.get("android.messages");
-            for (Parcelable practle : bundles) {
-                Bundle bundle1 = (Bundle) practle;
+            for (Parcelable parcelable : bundles) {
+                Bundle bundle1 = (Bundle) parcelable;
                 HashMap<String, String> values1 = Utils.getValuesAsStrings(bundle1);
                 for (String key : values1.keySet()) {
                     DebugLog.debug(key+", "+values1.get(key));
@@ -78,8 +78,8 @@ public class NotificationDebugger {
                 }else if(obj instanceof Parcelable[]){
                     Parcelable[] bundles = (Parcelable[]) obj;
                     DebugLog.debug("Parcel arrayLength: "+bundles.length);
-                    for (Parcelable practle : bundles) {
-                        Bundle bundle11 = (Bundle) practle;
+                    for (Parcelable parcelable : bundles) {
+                        Bundle bundle11 = (Bundle) parcelable;
                         HashMap<String, String> values2 = Utils.getValuesAsStrings(bundle11);
                         for (String key2 : values2.keySet()) {
                             DebugLog.debug(key2+", "+values2.get(key2));

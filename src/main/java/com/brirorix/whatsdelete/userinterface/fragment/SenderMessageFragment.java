@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class SenderMessageFragment extends BaseFragment {
 	private ChatUserScreenBinding binding;
-	private String               senderNumber;
+	private String               sender;
 	private List<WhatsAppMessage> messages = new ArrayList<>();
 
 	/**
@@ -69,8 +69,8 @@ public class SenderMessageFragment extends BaseFragment {
 
 	private void initViews() {
 		activity = getActivity();
-		senderNumber = (String) Utils.getBundleItem(getArguments(), Constants.intentDataKey);
-		setToolbar(false, true, senderNumber);
+		sender = (String) Utils.getBundleItem(getArguments(), Constants.intentDataKey);
+		setToolbar(false, true, sender);
 
 		ChatAdapter         adapter = new ChatAdapter(activity, null, messages);
 		LinearLayoutManager manager = new LinearLayoutManager(activity);
@@ -87,7 +87,7 @@ public class SenderMessageFragment extends BaseFragment {
 	}
 
 	/**
-	 * initViews must run before loadMessages, because it reads senderNumber from the arguments and
+	 * initViews must run before loadMessages, because it reads sender from the arguments and
 	 * the task uses that as its key.
 	 */
 	@Override public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -101,7 +101,7 @@ public class SenderMessageFragment extends BaseFragment {
 	 */
 	public void loadMessages() {
 		MessageListener listener = new MessageListener();
-		new MessageListByKeyLoadTask(listener).execute(senderNumber);
+		new MessageListByKeyLoadTask(listener).execute(sender);
 	}
 
 	private class MessageListener implements ResultCallback {
